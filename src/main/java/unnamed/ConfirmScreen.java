@@ -17,8 +17,8 @@ public final class ConfirmScreen extends BaseScreen {
 
    public ConfirmScreen(Application application) {
       super(application);
-      this.panelWidth = super.app.coords.panelWidth;
-      this.panelHeight = super.app.coords.panelHeight;
+      this.panelWidth = super.app.coords.screenWidth;
+      this.panelHeight = super.app.coords.screenHeight;
       this.centerX = super.app.coords.centerX;
       this.centerY = super.app.coords.centerY;
    }
@@ -40,8 +40,8 @@ public final class ConfirmScreen extends BaseScreen {
          break;
       case 15:
          this.dialog = new CreditsScroller();
-         this.dialog.setSize(super.app.coords.frameWidths[0], super.app.coords.frameHeights[0]);
-         this.dialog.setViewport(0, 0, super.app.coords.viewWidths[0], super.app.coords.viewHeights[0]);
+         this.dialog.setFlow(super.app.coords.idleWidths[0], super.app.coords.idleHeights[0]);
+         this.dialog.animateSize(0, 0, super.app.coords.dialogHalfWidths[0], super.app.coords.dialogHalfHeights[0]);
          this.dialog.init();
       }
 
@@ -57,7 +57,7 @@ public final class ConfirmScreen extends BaseScreen {
    }
 
    public final void update() {
-      this.dialog.scroll();
+      this.dialog.tick();
    }
 
    // -7 and -6 are the soft keys: sound off / sound on
@@ -80,9 +80,9 @@ public final class ConfirmScreen extends BaseScreen {
    public final void paint(Graphics graphics) {
       // Buttons sit buttonInset pixels inside each half-width edge of the panel, with their
       // vertical centres pulled in by half the image height.
-      graphics.drawImage(this.yesImage, this.centerX - ((this.panelWidth >> 1) - super.app.coords.buttonInset), this.centerY + (this.panelHeight - this.yesImage.getHeight() >> 1), 3);
-      graphics.drawImage(this.noImage, this.centerX + ((this.panelWidth >> 1) - super.app.coords.buttonInset), this.centerY + (this.panelHeight - this.noImage.getHeight() >> 1), 3);
-      this.dialog.paint(graphics, this.centerX, this.centerY);
+      graphics.drawImage(this.yesImage, this.centerX - ((this.panelWidth >> 1) - super.app.coords.softkeyInset), this.centerY + (this.panelHeight - this.yesImage.getHeight() >> 1), 3);
+      graphics.drawImage(this.noImage, this.centerX + ((this.panelWidth >> 1) - super.app.coords.softkeyInset), this.centerY + (this.panelHeight - this.noImage.getHeight() >> 1), 3);
+      this.dialog.draw(graphics, this.centerX, this.centerY);
       // The clip remains set after return, so later drawing is limited to the dialog box.
       graphics.setClip(this.centerX - this.dialog.halfWidth, this.centerY - this.dialog.halfHeight, this.dialog.halfWidth << 1, this.dialog.halfHeight << 1);
       graphics.drawImage(this.questionImage, this.centerX, this.centerY, 3);

@@ -24,8 +24,8 @@ public final class CreditsScreen extends BaseScreen {
 
 		this.logoX = super.app.coords.centerX;
 		this.logoY = super.app.coords.centerY;
-		this.panelWidth = super.app.coords.areaWidth;
-		this.panelHeight = super.app.coords.areaHeight;
+		this.panelWidth = super.app.coords.screenWidth;
+		this.panelHeight = super.app.coords.screenHeight;
 	}
 
 	public final void loadStep(int step) throws Exception {
@@ -33,12 +33,12 @@ public final class CreditsScreen extends BaseScreen {
 			case 4:
 				// Creating text object
 				this.scroller = new CreditsScroller();
-				this.scroller.reset();
+				this.scroller.init();
 				// Credits text frame size in pixels
-				this.scroller.setTextSize(super.app.coords.textWidths[1], super.app.coords.textHeights[1]);
+				this.scroller.setFlow(super.app.coords.idleWidths[1], super.app.coords.idleHeights[1]);
 
 				// Scroll text bounds
-				this.scroller.setViewport(0, 0, super.app.coords.viewWidths[1], super.app.coords.viewHeights[1]);
+				this.scroller.animateSize(0, 0, super.app.coords.dialogHalfWidths[1], super.app.coords.dialogHalfHeights[1]);
 
 				break;
 
@@ -73,22 +73,22 @@ public final class CreditsScreen extends BaseScreen {
 	public final void handleKey(int keyCode) {
 		// -7 is the right soft key on many handsets; it returns to the menu.
 		if (keyCode == -7) {
-			super.app.message.send(4);
+			super.app.message.post(4);
 		}
 	}
 
 	public final void tick() {
-		this.scroller.scroll();
+		this.scroller.tick();
 	}
 
 	public final void paint(Graphics g) {
 		g.drawImage(this.background, this.logoX, this.logoY, 3);
 
 		// Draw scrolling text (will show only in valid area)
-		this.scroller.paint(g, this.logoX, this.logoY);
+		this.scroller.draw(g, this.logoX, this.logoY);
 
 		// Draw "[< MENU]" button here
-		g.drawImage(this.menuButton, this.logoX + ((this.panelWidth >> 1) - super.app.coords.menuButtonOffset),
+		g.drawImage(this.menuButton, this.logoX + ((this.panelWidth >> 1) - super.app.coords.softkeyInset),
 				this.logoY + ((this.panelHeight - this.menuButton.getHeight()) >> 1), 3);
 
 		// ----

@@ -265,7 +265,7 @@ public final class MainCanvas extends GameCanvas {
 
 			case 3:
 				// LOGO screen
-				logoScreen.paint2(g);
+				logoScreen.paint(g);
 				break;
 
 			case 4:
@@ -310,8 +310,8 @@ public final class MainCanvas extends GameCanvas {
 
 			this.centerX = this.app.coords.centerX;
 			this.centerY = this.app.coords.centerY;
-			this.areaWidth = this.app.coords.areaWidth;
-			this.areaHeight = this.app.coords.areaHeight;
+			this.areaWidth = this.app.coords.screenWidth;
+			this.areaHeight = this.app.coords.screenHeight;
 
 			this.repaint();
 
@@ -320,7 +320,7 @@ public final class MainCanvas extends GameCanvas {
 			new Thread(this.loop).start();
 
 			this.display.setCurrent(this); // Show this canvas
-			this.app.message.send(2); // Request the START screen
+			this.app.message.post(2); // Request the START screen
 
 		} else {
 			this.repaint();

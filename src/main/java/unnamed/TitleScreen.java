@@ -56,7 +56,7 @@ public final class TitleScreen extends BaseScreen {
 			return;
 		}
 
-		super.app.message.send(4);
+		super.app.message.post(4);
 	}
 
 	public final void loadStep(int levelNo) throws Exception {
