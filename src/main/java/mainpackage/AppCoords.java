@@ -11,31 +11,31 @@ public class AppCoords {
     public int[] idleWidths = {8, 12, 12, 8, 0, 0, 0, 0, 0, 0, 0x14, 12, 12};
     public int[] idleHeights = {8, 12, 12, 8, 0, 0, 0, 0, 0, 0, 0x14, 12, 12};
     /**
-     * attackOffsetsX and attackOffsetsY also have 13 entries and line up with the idle tables by
-     * index. Index 2 is 0 on both axes.
+     * dialogHalfWidths and dialogHalfHeights also have 13 entries and line up with the idle
+     * tables by index. Index 2 is 0 on both axes.
      */
-    public int[] attackOffsetsX = {0x37, 0x40, 0, 0x36, 0x3a, 0x37, 0x3e, 0x37, 0x32, 0x36, 0x56, 0x36, 0x32};
-    public int[] attackOffsetsY = {0xe, 0x28, 0, 0xe, 0xa, 0xe, 0x20, 0xc, 0x1a, 0xc, 0x64, 0, 0x28};
+    public int[] dialogHalfWidths = {0x37, 0x40, 0, 0x36, 0x3a, 0x37, 0x3e, 0x37, 0x32, 0x36, 0x56, 0x36, 0x32};
+    public int[] dialogHalfHeights = {0xe, 0x28, 0, 0xe, 0xa, 0xe, 0x20, 0xc, 0x1a, 0xc, 0x64, 0, 0x28};
 
     /**
      * spawnY 0x8f is 143.
      */
-    public int spawnX = 0;
+    public int gameOverTopLimit = 0;
     public int spawnY = 0x8f;
-    public int moveSpeed = 0xa;
+    public int gameOverTopSpeed = 0xa;
     public DataTable[] sprites = null;
 
     /**
-     * groundY 0xf0 is 240 and screenWidth 0x140 is 320.
+     * screenWidth 0xf0 is 240 and screenHeight 0x140 is 320.
      */
-    public int groundY = 0xf0;
-    public int screenWidth = 0x140;
+    public int screenWidth = 0xf0;
+    public int screenHeight = 0x140;
     /**
-     * jumpHeight 0x78 is 120 and maxDistance 0xa0 is 160.
+     * centerX 0x78 is 120 and centerY 0xa0 is 160.
      */
-    public int jumpHeight = 0x78;
-    public int maxDistance = 0xa0;
-    public int lives = 7;
+    public int centerX = 0x78;
+    public int centerY = 0xa0;
+    public int softkeyInset = 7;
 
     /**
      * walkOffsetsX, walkOffsetsY and frameTimers are parallel 8-entry tables. The Y entries may be
@@ -49,57 +49,58 @@ public class AppCoords {
     public int[] frameTimers = {0, 0, 0, 0, 0, 0, 0, 0};
 
     /**
-     * gravity 0x12 is 18, ceilingY 0x8c is 140, floorLimit 0x33 is 51 and wallX 0x9b is 155.
+     * gravity 0x12 is 18, pressKeyOffsetY 0x8c is 140, titleNameOffsetY 0x33 is 51 and wallX
+     * 0x9b is 155.
      */
     public int gravity = 0x12;
-    public int ceilingY = 0x8c;
-    public int floorLimit = 0x33;
+    public int pressKeyOffsetY = 0x8c;
+    public int titleNameOffsetY = 0x33;
     public int wallX = 0x9b;
     /**
-     * These bounds and pushForce are negative literals, so a reader must not treat them as
+     * These bounds and catchMessageX are negative literals, so a reader must not treat them as
      * unsigned.
      */
-    public int leftBound = -135;
-    public int minY = -50;
-    public int minX = -53;
-    public int pushForce = -55;
+    public int clockY = -135;
+    public int winMessageX = -50;
+    public int clockMessageX = -53;
+    public int catchMessageX = -55;
     /**
-     * punchOffsetsX and punchOffsetsY are parallel 4-entry tables. X index 3 is 0xbe (190).
+     * bonusX and bonusY are parallel 4-entry tables. X index 3 is 0xbe (190).
      */
-    public int[] punchOffsetsX = {100, 0x72, 0x2f, 0xbe};
-    public int[] punchOffsetsY = {0x2d, 0x22, 0x38, 0x34};
+    public int[] bonusX = {100, 0x72, 0x2f, 0xbe};
+    public int[] bonusY = {0x2d, 0x22, 0x38, 0x34};
     /**
-     * pauseDelay 0x1c is 28, cooldown 0x50 is 80, hitPoints 0x13 is 19, comboLimit 0x10 is 16 and
-     * stunTime 0x2c is 44.
+     * gameOverBottomLimit 0x1c is 28, clockX 0x50 is 80, clockRadius 0x13 is 19,
+     * gameOverBottomSpeed 0x10 is 16 and barWidth 0x2c is 44.
      */
-    public int pauseDelay = 0x1c;
-    public int repeatCount = 3;
-    public int cooldown = 0x50;
-    public int hitPoints = 0x13;
-    public int comboLimit = 0x10;
-    public int knockback = -26;
-    public int stunTime = 0x2c;
+    public int gameOverBottomLimit = 0x1c;
+    public int barHeight = 3;
+    public int clockX = 0x50;
+    public int clockRadius = 0x13;
+    public int gameOverBottomSpeed = 0x10;
+    public int barX = -26;
+    public int barWidth = 0x2c;
     /**
-     * kickOffsetsX and kickOffsetsY are parallel 8-entry tables. releaseSprites sets kickOffsetsX
+     * kickOffsetsX (par seconds) and pathStartX are parallel 8-entry tables. releaseSprites sets kickOffsetsX
      * to null, so after that call any read of it throws NullPointerException.
      */
     public int[] kickOffsetsX = {0x19, 0x23, 0x28, 0x2d, 0x32, 0x37, 0x37, 2};
-    public int[] kickOffsetsY = {0x53, -70, 0x48, 0x37, 0x36, -72, 0x3e, -65};
+    public int[] pathStartX = {0x53, -70, 0x48, 0x37, 0x36, -72, 0x3e, -65};
 
     /**
-     * dodgeOffsetsX and dodgeOffsetsY are parallel 8-entry tables. Both hold 0 at index 2.
+     * pathStartY and pathEndX are parallel 8-entry tables. Both hold 0 at index 2.
      */
-    public int[] dodgeOffsetsX = {-42, -120, 0, -62, -103, -72, -91, -105};
-    public int[] dodgeOffsetsY = {-55, 75, 0, 28, -68, -15, -61, 51};
-    public int[] blockOffsetsX = {10, -20, -40, -60, -20, -72, -6, -52};
+    public int[] pathStartY = {-42, -120, 0, -62, -103, -72, -91, -105};
+    public int[] pathEndX = {-55, 75, 0, 28, -68, -15, -61, 51};
+    public int[] pathEndY = {10, -20, -40, -60, -20, -72, -6, -52};
     /**
-     * hitFramesA and hitFramesB each have 7 rows, and each row has the same length in both: 1, 1,
+     * npcX and npcY each have 7 rows, and each row has the same length in both: 1, 1,
      * 2, 2, 2, 2, 3. Keep a row's length matched across the two tables.
      */
-    public int[][] hitFramesA = {
+    public int[][] npcX = {
         {-65}, {50}, {-69, 4}, {11, -77}, {9, -64}, {-19, 65}, {0x19, -57, 1}
     };
-    public int[][] hitFramesB = {
+    public int[][] npcY = {
         {-42}, {-85}, {9, -112}, {-109, -107}, {-86, -82}, {-108, -128}, {-124, -55, -68}
     };
     /**
@@ -141,16 +142,16 @@ public class AppCoords {
         {0x93, 100, 0x57, 0x90, 0x54, 0x105, 0x62}
     };
     /**
-     * bulletSpeed 0x5f is 95. fleeDistance 0x8d is 141 and detectRange 0xcd is 205.
+     * doorX 0x5f is 95. shadowY 0x8d is 141 and foregroundOffsetX 0xcd is 205.
      */
-    public int bulletSpeed = 0x5f;
+    public int doorX = 0x5f;
     /**
      * patrolDistances has 3 entries: 56, 52 and 45.
      */
     public int[] patrolDistances = {0x38, 0x34, 0x2d};
-    public int maxHealth = 100;
-    public int fleeDistance = 0x8d;
-    public int detectRange = 0xcd;
+    public int backgroundOffsetX = 100;
+    public int shadowY = 0x8d;
+    public int foregroundOffsetX = 0xcd;
 
     // Fills the sprite tables (image names, sizes, positions and frame sequences) for the given scene.
     public final void loadFrames(int scene) throws Exception {

@@ -283,7 +283,7 @@ public final class LevelScreen extends BaseScreen
             xImage = Image.createImage("/controls/x.png");
             focusBox = new CreditsScroller();
             focusBox.init();
-            focusBox.setPosition(app.coords.dialogX[3], app.coords.dialogY[3]);
+            focusBox.setFlow(app.coords.idleWidths[3], app.coords.idleHeights[3]);
             focusBox.animateSize(0, 0, app.coords.dialogHalfWidths[3], app.coords.dialogHalfHeights[3]);
             break;
         case 15:
@@ -351,8 +351,9 @@ public final class LevelScreen extends BaseScreen
             pressFireImage = Image.createImage("/text/pressfire.png");
         }
 
-        // clothesCounts is indexed by levelIndex - 1, so levelIndex must be 1 or higher.
-        clothesImages = new Image[app.coords.clothesCounts[levelIndex - 1]];
+        // The clothes count, animFrameRates, is indexed by levelIndex - 1, so levelIndex must be
+        // 1 or higher.
+        clothesImages = new Image[app.coords.animFrameRates[levelIndex - 1]];
 
         for (int i = 0; i < clothesImages.length; i++)
         {
@@ -361,23 +362,23 @@ public final class LevelScreen extends BaseScreen
                 ".png");
         }
 
-        // The coordinate tables for this level must be loaded before actorData is read below.
-        app.coords.loadLevel(levelIndex);
+        // The coordinate tables for this level must be loaded before sprites is read below.
+        app.coords.loadFrames(levelIndex);
 
-        // Entry 0 of actorData is the player. Any further entries become NPCs. If actorData is
+        // Entry 0 of sprites is the player. Any further entries become NPCs. If sprites is
         // null, player stays null, and unload and paint assume it is not.
-        if (app.coords.actorData != null)
+        if (app.coords.sprites != null)
         {
-            player = new LevelSprites(app.coords.actorData[0], levelIndex, originX - halfWidth,
+            player = new LevelSprites(app.coords.sprites[0], levelIndex, originX - halfWidth,
                                       originY - halfHeight);
 
-            if (app.coords.actorData.length > 1)
+            if (app.coords.sprites.length > 1)
             {
-                npcs = new LevelSprites[app.coords.actorData.length - 1];
+                npcs = new LevelSprites[app.coords.sprites.length - 1];
 
                 for (int i = 0; i < npcs.length; i++)
                 {
-                    npcs[i] = new LevelSprites(app.coords.actorData[i + 1], levelIndex, originX - halfWidth,
+                    npcs[i] = new LevelSprites(app.coords.sprites[i + 1], levelIndex, originX - halfWidth,
                         originY - halfHeight);
                 }
 
@@ -416,11 +417,11 @@ public final class LevelScreen extends BaseScreen
         gameOverLife1 = null;
         gameOverLife2 = null;
         catchImage = null;
-        // effects is used and then cleared before app.coords.release(). Reordering these lines
+        // effects is used and then cleared before app.coords.updateSprites(). Reordering these lines
         // would leave effects referring to released data.
         effects.unload();
         effects = null;
-        app.coords.release();
+        app.coords.updateSprites();
         app = null;
         ribbonImage = null;
         timerSprite = null;
@@ -581,7 +582,7 @@ public final class LevelScreen extends BaseScreen
                                               ? 2 : 0);
             g.drawImage(doorImages[doorIndex],
                         originX - halfWidth + app.coords.doorX,
-                        originY - halfHeight + app.coords.doorY[doorIndex],
+                        originY - halfHeight + app.coords.patrolDistances[doorIndex],
                         Graphics.TOP | Graphics.LEFT);
             g.drawImage(bg2Image, originX - halfWidth + app.coords.foregroundOffsetX, originY,
                         Graphics.LEFT | Graphics.VCENTER);
@@ -681,8 +682,8 @@ public final class LevelScreen extends BaseScreen
                 if (i < clothesImages.length)
                 {
                     g.drawImage(clothesImages[i],
-                                originX - halfWidth + app.coords.clothesX[levelId - 1][i],
-                                originY - halfHeight + app.coords.clothesY[levelId - 1][i],
+                                originX - halfWidth + app.coords.frameIndexes[levelId - 1][i],
+                                originY - halfHeight + app.coords.frameIndexesAlt[levelId - 1][i],
                                 Graphics.TOP | Graphics.LEFT);
                 }
             }
@@ -815,8 +816,8 @@ public final class LevelScreen extends BaseScreen
                 if (i < clothesImages.length)
                 {
                     g.drawImage(clothesImages[i],
-                                originX - halfWidth + app.coords.clothesX[levelId - 1][i],
-                                originY - halfHeight + app.coords.clothesY[levelId - 1][i],
+                                originX - halfWidth + app.coords.frameIndexes[levelId - 1][i],
+                                originY - halfHeight + app.coords.frameIndexesAlt[levelId - 1][i],
                                 Graphics.TOP | Graphics.LEFT);
                 }
             }
@@ -932,17 +933,17 @@ public final class LevelScreen extends BaseScreen
 
                         g.setColor(0xFF0000);
 
-                        // On level 4, NPC 1's dashes are hidden wherever they fall between gapLeft
-                        // and gapRight.
+                        // On level 4, NPC 1's dashes are hidden wherever they fall between slideSpeed
+                        // and drawOrder.
                         if (levelId == 4 &&
                             i == 1)
                         {
                             for (int j = 0; j < 16; j++)
                             {
                                 if ((j % 3) == blinkPhase &&
-                                    ((ox < app.coords.gapLeft + originX) ||
+                                    ((ox < app.coords.slideSpeed + originX) ||
                                      (ox >
-                                      app.coords.gapRight + originX)))
+                                      app.coords.drawOrder + originX)))
                                 {
                                     g.drawLine(ox, oy, ox + (vx >> 1),
                                                oy + (vy >> 1));
@@ -990,7 +991,7 @@ public final class LevelScreen extends BaseScreen
             // marking the par time on the dial.
             g.fillArc(originX + app.coords.clockX - radius,
                       originY + app.coords.clockY - radius, radius << 1,
-                      radius << 1, 90, -app.coords.parSeconds[levelId - 1] * 6);
+                      radius << 1, 90, -app.coords.kickOffsetsX[levelId - 1] * 6);
         }
 
         // The hand angle is 6 degrees per second, with 15 s added so that a full clock
@@ -1371,7 +1372,7 @@ public final class LevelScreen extends BaseScreen
                     originY + dx, Graphics.HCENTER | Graphics.VCENTER);
 
                 // The ribbon is shown when the time taken is at or under the level's par time.
-                if ((maxSeconds - secondsLeft) <= app.coords.parSeconds[levelId - 1])
+                if ((maxSeconds - secondsLeft) <= app.coords.kickOffsetsX[levelId - 1])
                 {
                     g.drawImage(ribbonImage,
                                 originX + 35,
@@ -1496,10 +1497,10 @@ public final class LevelScreen extends BaseScreen
         if (idx < clothesImages.length)
         {
             timerSprite.centerAt(originX - halfWidth +
-                                  (app.coords.clothesX[levelId - 1][idx] +
+                                  (app.coords.frameIndexes[levelId - 1][idx] +
                                   (clothesImages[idx].getWidth() >> 1)),
                                   originY - halfHeight +
-                                  (app.coords.clothesY[levelId - 1][idx] +
+                                  (app.coords.frameIndexesAlt[levelId - 1][idx] +
                                   (clothesImages[idx].getHeight() >> 1)));
         }
         else
@@ -1611,7 +1612,7 @@ public final class LevelScreen extends BaseScreen
             playWinPending = false;
         }
 
-        focusBox.update();
+        focusBox.tick();
 
         if (promptShowing)
         {
@@ -1976,7 +1977,7 @@ public final class LevelScreen extends BaseScreen
                 case 1:
                 case 2:
                 case 5:
-                    app.message.showScreenAt(4, 0);
+                    app.message.postWithValue(4, 0);
                     break;
                 case 4:
                     showPrompt(2);
@@ -2056,7 +2057,7 @@ public final class LevelScreen extends BaseScreen
                 {
                     if (keyCode == -6)
                     {
-                        app.message.showScreen(4);
+                        app.message.post(4);
                         return;
                     }
 
@@ -2089,7 +2090,7 @@ public final class LevelScreen extends BaseScreen
             {
                 if (keyCode == -6)
                 {
-                    app.message.showScreen(4);
+                    app.message.post(4);
                     return;
                 }
 
@@ -2138,7 +2139,7 @@ public final class LevelScreen extends BaseScreen
                 (lifeTopY == originY + app.coords.gameOverTopLimit &&
                   lifeBottomY == originY + app.coords.gameOverBottomLimit)))
         {
-            app.message.showScreen(4);
+            app.message.post(4);
         }
 
         return;

@@ -57,15 +57,14 @@ public final class MenuScreen extends BaseScreen {
     public MenuScreen (Application temp, int menuMode) {
         super(temp);
 
-        // Layout sizes come from shared AppCoords fields; the field names do not describe their
-        // use here.
+        // Layout sizes come from shared AppCoords fields.
         itemSpacing = super.app.coords.gravity;
 
-        originX     = super.app.coords.jumpHeight;
-        originY     = super.app.coords.maxDistance;
+        originX     = super.app.coords.centerX;
+        originY     = super.app.coords.centerY;
 
-        itemWidth   = super.app.coords.groundY;
-        itemHeight  = super.app.coords.screenWidth;
+        itemWidth   = super.app.coords.screenWidth;
+        itemHeight  = super.app.coords.screenHeight;
 
         mode        = menuMode;
         smsSender   = new SmsSender();
@@ -112,7 +111,7 @@ public final class MenuScreen extends BaseScreen {
             case  8:
                         // Box height is half the list height, e.g. 7 items with spacing 20 give
                         // 70.
-                        menu.setParams (0, 0, super.app.coords.attackOffsetsX [11], itemCount*itemSpacing>>1);
+                        menu.animateSize (0, 0, super.app.coords.dialogHalfWidths [11], itemCount*itemSpacing>>1);
                         menu.setFlow   (super.app.coords.idleWidths [11],
                                         super.app.coords.idleHeights[11]);
                         break;
@@ -146,13 +145,13 @@ public final class MenuScreen extends BaseScreen {
                             // Shows the back item plus one entry per unlocked level, so
                             // saveVersion 1 gives two rows.
                             itemCount = AppStore.saveVersion + 1;
-                            menu.setParams   (0,  0, super.app.coords.attackOffsetsX [11],
+                            menu.animateSize   (0,  0, super.app.coords.dialogHalfWidths [11],
                                                      itemCount * itemSpacing >> 1);
                         }
                         yesImage          = Image.createImage("/controls/yes.png");
                         winCupsImage      = Image.createImage("/text/wincups.png");
                         if (mode == 2) {
-                            menu.setParams   (0,  0, winCupsImage.getWidth()  >> 1,
+                            menu.animateSize   (0,  0, winCupsImage.getWidth()  >> 1,
                                                      winCupsImage.getHeight() >> 1);
                         }
                         break;
@@ -190,29 +189,29 @@ public final class MenuScreen extends BaseScreen {
             // States 4 and 5 show the confirm soft-key icon, state 2 the menu icon; state 3 shows
             // neither.
             if (messageState == 4 || messageState == 5) {
-                g.drawImage(yesImage,   originX -  ( (itemWidth >> 1) - super.app.coords.lives),
+                g.drawImage(yesImage,   originX -  ( (itemWidth >> 1) - super.app.coords.softkeyInset),
                                         originY + ((itemHeight - yesImage.getHeight()) >> 1),
                                         Graphics.HCENTER | Graphics.VCENTER);
             }
             if (messageState == 2) {
-                g.drawImage(menuImage,  originX -  ( (itemWidth >> 1) - super.app.coords.lives),
+                g.drawImage(menuImage,  originX -  ( (itemWidth >> 1) - super.app.coords.softkeyInset),
                                         originY + ((itemHeight - menuImage.getHeight()) >> 1),
                                         Graphics.HCENTER | Graphics.VCENTER);
             }
-            menu.drawFlow2(g, originX, originY -  7);
+            menu.draw(g, originX, originY -  7);
             // Clip covers the message box plus a 4-pixel margin on each side, lifted 7 pixels with
             // the text.
             g.setClip(originX - menu.halfWidth - 4, originY -  7 - menu.halfHeight - 4, (menu.halfWidth << 1) + 8, (menu.halfHeight << 1)  + 8);
-            bigFont.draw(g,  messageText,  originX, originY -  7, 1, 1, -1, 0);
+            bigFont.drawText(g,  messageText,  originX, originY -  7, 1, 1, -1, 0);
             return;
         }
 
         if (mode == 2) {
-            g.drawImage(yesImage,   originX -  ( (itemWidth   >> 1) - super.app.coords.lives),
+            g.drawImage(yesImage,   originX -  ( (itemWidth   >> 1) - super.app.coords.softkeyInset),
                                     originY + ((itemHeight - yesImage.getHeight()) >> 1),
                                     Graphics.HCENTER | Graphics.VCENTER);
         }
-        menu.drawFlow2(g, originX, originY);
+        menu.draw(g, originX, originY);
         g.setClip(originX - menu.halfWidth - 4, originY - menu.halfHeight - 4, (menu.halfWidth << 1) + 8, (menu.halfHeight << 1)  + 8);
         if (mode == 2) {
             g.drawImage(winCupsImage,       originX, originY,  Graphics.HCENTER | Graphics.VCENTER);
@@ -252,13 +251,13 @@ public final class MenuScreen extends BaseScreen {
             cursorY += itemSpacing;
         }
 
-        g.setClip(originX - (super.app.coords.groundY >> 1),
-                  originY - (super.app.coords.screenWidth >> 1),
-                  super.app.coords.groundY,
-                  super.app.coords.screenWidth);
+        g.setClip(originX - (super.app.coords.screenWidth >> 1),
+                  originY - (super.app.coords.screenHeight >> 1),
+                  super.app.coords.screenWidth,
+                  super.app.coords.screenHeight);
 
         // Arrows appear only once the box has grown to its full size for this list.
-        if (menu.halfWidth >=  super.app.coords.attackOffsetsX [11]  &&  menu.halfHeight >= itemCount*itemSpacing>>1) {
+        if (menu.halfWidth >=  super.app.coords.dialogHalfWidths [11]  &&  menu.halfHeight >= itemCount*itemSpacing>>1) {
         g.drawImage(leftArrow,  cursorX  -  cursorAnimation - (selectImage.getWidth() - leftArrow.getWidth()   >> 1),
                                 originY  -  ((itemCount-1)*itemSpacing>>1) + cursor*itemSpacing,
                                 Graphics.HCENTER | Graphics.VCENTER);
@@ -279,7 +278,7 @@ public final class MenuScreen extends BaseScreen {
                             mode         = 0;
                             cursor       = 0;
                             itemCount    = itemImages[0].length;
-                            menu.setParams (0, 0, super.app.coords.attackOffsetsX [11], itemCount*itemSpacing>>1);
+                            menu.animateSize (0, 0, super.app.coords.dialogHalfWidths [11], itemCount*itemSpacing>>1);
                             messageFlag  = false;
                             break;
                     case 4:
@@ -315,7 +314,7 @@ public final class MenuScreen extends BaseScreen {
                     if (mode == 2) {
                         mode         = 1;
                         itemCount    = AppStore.saveVersion + 1;
-                        menu.setParams (0, 0, super.app.coords.attackOffsetsX [11], itemCount*itemSpacing>>1);
+                        menu.animateSize (0, 0, super.app.coords.dialogHalfWidths [11], itemCount*itemSpacing>>1);
                     }
                                                     break;
         }
@@ -349,16 +348,16 @@ public final class MenuScreen extends BaseScreen {
 
         // The first call is overridden by whichever call follows, since both set all four
         // parameters.
-        menu.setParams (0, 0, 40, 40);
+        menu.animateSize (0, 0, 40, 40);
         if (messageState == 3) {
             // In the sending state the box starts at full size instead of growing from zero.
-            menu.setParams    (bigFont.maxLineWidth(messageText, -1) >> 1,
+            menu.animateSize    (bigFont.maxLineWidth(messageText, -1) >> 1,
                                bigFont.measureHeight(messageText, 0) >> 1,
                                bigFont.maxLineWidth(messageText, -1) >> 1,
                                bigFont.measureHeight(messageText, 0) >> 1);
         }
         else {
-        menu.setParams    (0,
+        menu.animateSize    (0,
                                0,
                                bigFont.maxLineWidth(messageText, -1) >> 1,
                                bigFont.measureHeight(messageText, 0) >> 1);
@@ -412,7 +411,7 @@ public final class MenuScreen extends BaseScreen {
                                 // level.
                                 cursor       = AppStore.saveVersion;
                                 itemCount    = AppStore.saveVersion + 1;
-                                menu.setParams (0, 0, super.app.coords.attackOffsetsX [11], itemCount*itemSpacing>>1);
+                                menu.animateSize (0, 0, super.app.coords.dialogHalfWidths [11], itemCount*itemSpacing>>1);
                                 break;
                         case 1:
                                 messageFlag  = true;
@@ -448,7 +447,7 @@ public final class MenuScreen extends BaseScreen {
                                 mode         = 0;
                                 cursor       = 0;
                                 itemCount    = itemImages[0].length;
-                                menu.setParams (0, 0, super.app.coords.attackOffsetsX [11], itemCount*itemSpacing>>1);
+                                menu.animateSize (0, 0, super.app.coords.dialogHalfWidths [11], itemCount*itemSpacing>>1);
                                 break;
                         default:
                                     // Levels 1 to 7 start directly; level 8 needs every earlier
@@ -473,7 +472,7 @@ public final class MenuScreen extends BaseScreen {
                                             super.app.message.postWithValue(6, cursor);
                                         } else {
                                             mode = 2;
-                                            menu.setParams(0, 0, winCupsImage.getWidth() >> 1,winCupsImage.getHeight() >> 1);
+                                            menu.animateSize(0, 0, winCupsImage.getWidth() >> 1,winCupsImage.getHeight() >> 1);
                                             }
                                     }
                     }

@@ -45,11 +45,11 @@ public final class OptionsScreen extends BaseScreen {
     public OptionsScreen (Application temp) {
         super(temp);
 
-        originX     = super.app.coords.jumpHeight;
-        originY     = super.app.coords.maxDistance;
+        originX     = super.app.coords.centerX;
+        originY     = super.app.coords.centerY;
 
-        itemWidth   = super.app.coords.groundY;
-        itemHeight  = super.app.coords.screenWidth;
+        itemWidth   = super.app.coords.screenWidth;
+        itemHeight  = super.app.coords.screenHeight;
     }
 
     /**
@@ -62,7 +62,7 @@ public final class OptionsScreen extends BaseScreen {
                         menu.init();
                         // Index 12 of the shared layout tables belongs to this screen, index 11 to
                         // the menu.
-                        menu.setParams (0, 0, super.app.coords.attackOffsetsX [12], super.app.coords.attackOffsetsY [12]);
+                        menu.animateSize (0, 0, super.app.coords.dialogHalfWidths [12], super.app.coords.dialogHalfHeights [12]);
                         menu.setFlow   (super.app.coords.idleWidths  [12], super.app.coords.idleHeights  [12]);
                         break;
             case  4:
@@ -193,15 +193,15 @@ public final class OptionsScreen extends BaseScreen {
 
         menu.drawFlowAnchored(g, originX, originY, 22);
         if (state == 0) {
-            g.drawImage(menuIcon, originX + ((itemWidth >> 1) - super.app.coords.lives),
+            g.drawImage(menuIcon, originX + ((itemWidth >> 1) - super.app.coords.softkeyInset),
                                   originY + ((itemHeight - menuIcon.getHeight()) >> 1),
                                   Graphics.HCENTER | Graphics.VCENTER);
         }
         else {
-            g.drawImage(yesImage, originX -  ( (itemWidth >> 1) - super.app.coords.lives),
+            g.drawImage(yesImage, originX -  ( (itemWidth >> 1) - super.app.coords.softkeyInset),
                                   originY + ((itemHeight - yesImage.getHeight()) >> 1),
                                   Graphics.HCENTER | Graphics.VCENTER);
-            g.drawImage(noImage,  originX + ((itemWidth >> 1) - super.app.coords.lives),
+            g.drawImage(noImage,  originX + ((itemWidth >> 1) - super.app.coords.softkeyInset),
                                   originY + ((itemHeight -  noImage.getHeight()) >> 1),
                                   Graphics.HCENTER | Graphics.VCENTER);
         }
