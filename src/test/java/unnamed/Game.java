@@ -1,0 +1,116 @@
+package unnamed;
+
+import java.lang.reflect.Field;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import mainpackage.Application;
+
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+/**
+ * Starts the real Application under MicroEmulator (headless, in this JVM), feeds keys as the host
+ * does and reads the game's own objects.
+ */
+final class Game {
+	static Application app;
+
+	static Application start() throws Exception {
+		if (app == null) {
+			Headless.main(new String[] { "--usesystemclassloader", "--propertiesjad", "src/main/jad/game.jad",
+					"mainpackage.Application" });
+			app = (Application) MIDletBridge.getCurrentMIDlet();
+		}
+		return app;
+	}
+
+	static MainCanvas canvas() {
+		return (MainCanvas) get(app, "gameScreen");
+	}
+
+	static int state() {
+		return ((Integer) get(canvas(), "screenState")).intValue();
+	}
+
+	static void press(int key) {
+		DisplayAccess display = MIDletBridge.getMIDletAccess(app).getDisplayAccess();
+		display.keyPressed(key);
+		display.keyReleased(key);
+	}
+
+	static void hold(int key, boolean down) {
+		DisplayAccess display = MIDletBridge.getMIDletAccess(app).getDisplayAccess();
+		if (down) {
+			display.keyPressed(key);
+		} else {
+			display.keyReleased(key);
+		}
+	}
+
+	/** Waits up to ten seconds for the screen state; fails if it does not come. */
+	static void await(int screenState) throws Exception {
+		for (int i = 0; i < 200 && state() != screenState; i++) {
+			Thread.sleep(50);
+		}
+		org.junit.Assert.assertEquals("screen state", screenState, state());
+	}
+
+	static void sleepTicks(int ticks) throws Exception {
+		Thread.sleep(ticks * 50L);
+	}
+
+	/** From any screen to the main menu, through the start, logo and title as a user goes. */
+	static void toMenu() throws Exception {
+		start();
+		await2(2, 5);
+		if (state() == 2) {
+			press(-7); // sound off
+			await(3);
+			press(-5); // any key skips the logo
+			await(4);
+			press(-5);
+			await(5);
+		}
+	}
+
+	private static void await2(int a, int b) throws Exception {
+		for (int i = 0; i < 200 && state() != a && state() != b; i++) {
+			Thread.sleep(50);
+		}
+	}
+
+	static Graphics graphics() {
+		return Image.createImage(240, 320).getGraphics();
+	}
+
+	static Object get(Object target, String name) {
+		try {
+			return field(target, name).get(target);
+		} catch (IllegalAccessException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	static void set(Object target, String name, Object value) {
+		try {
+			field(target, name).set(target, value);
+		} catch (IllegalAccessException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	private static Field field(Object target, String name) {
+		for (Class c = target.getClass(); c != null; c = c.getSuperclass()) {
+			try {
+				Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return f;
+			} catch (NoSuchFieldException e) {
+			}
+		}
+		throw new AssertionError("no field " + name);
+	}
+}
