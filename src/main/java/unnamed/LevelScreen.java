@@ -2120,6 +2120,9 @@ public final class LevelScreen extends BaseScreen
                                                         secondsLeft;
                 }
 
+                // Winning the highest unlocked level unlocks the next one.
+                if (levelId == AppStore.saveVersion && levelId < 8) AppStore.saveVersion++;
+
                 app.store.save();
                 promptShowing = true;
 

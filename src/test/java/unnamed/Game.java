@@ -58,6 +58,13 @@ final class Game {
 		org.junit.Assert.assertEquals("screen state", screenState, state());
 	}
 
+	/** Waits until the game has handled the posted message and shows its screen. */
+	static void awaitMessage() throws Exception {
+		for (int i = 0; i < 200 && (app.message.pending || state() == 1); i++) {
+			Thread.sleep(50);
+		}
+	}
+
 	static void sleepTicks(int ticks) throws Exception {
 		Thread.sleep(ticks * 50L);
 	}
