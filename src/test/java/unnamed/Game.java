@@ -17,10 +17,11 @@ import org.microemu.app.Headless;
  */
 final class Game {
 	static Application app;
+	static String jad = "src/main/jad/game.jad";
 
 	static Application start() throws Exception {
 		if (app == null) {
-			Headless.main(new String[] { "--usesystemclassloader", "--propertiesjad", "src/main/jad/game.jad",
+			Headless.main(new String[] { "--usesystemclassloader", "--propertiesjad", jad,
 					"mainpackage.Application" });
 			app = (Application) MIDletBridge.getCurrentMIDlet();
 		}
@@ -63,6 +64,19 @@ final class Game {
 		for (int i = 0; i < 200 && (app.message.pending || state() == 1); i++) {
 			Thread.sleep(50);
 		}
+	}
+
+	/** From the main menu (cursor on the first item) opens item n and waits for its screen. */
+	static void open(int item, int screenState) throws Exception {
+		for (int i = 0; i < item; i++) {
+			press(-2);
+		}
+		press(-5);
+		await(screenState);
+	}
+
+	static MenuScreen menu() {
+		return (MenuScreen) get(canvas(), "menuScreen");
 	}
 
 	static void sleepTicks(int ticks) throws Exception {
