@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -51,19 +52,29 @@ final class Game {
 		}
 	}
 
-	/** Waits up to ten seconds for the screen state; fails if it does not come. */
-	static void await(int screenState) throws Exception {
-		for (int i = 0; i < 200 && state() != screenState; i++) {
+	/** Waits up to ten seconds for the condition; returns it. */
+	static boolean until(Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 200 && !condition.call().booleanValue(); i++) {
 			Thread.sleep(50);
 		}
+		return condition.call().booleanValue();
+	}
+
+	/** Waits for the field to hold the value; fails if it does not. */
+	static void awaitValue(final Object target, final String name, final Object value) throws Exception {
+		until(() -> value.equals(get(target, name)));
+		org.junit.Assert.assertEquals(name, value, get(target, name));
+	}
+
+	/** Waits for the screen state; fails if it does not come. */
+	static void await(final int screenState) throws Exception {
+		until(() -> state() == screenState);
 		org.junit.Assert.assertEquals("screen state", screenState, state());
 	}
 
 	/** Waits until the game has handled the posted message and shows its screen. */
 	static void awaitMessage() throws Exception {
-		for (int i = 0; i < 200 && (app.message.pending || state() == 1); i++) {
-			Thread.sleep(50);
-		}
+		until(() -> !app.message.pending && state() != 1);
 	}
 
 	/** From the main menu (cursor on the first item) opens item n and waits for its screen. */
@@ -86,7 +97,7 @@ final class Game {
 	/** From any screen to the main menu, through the start, logo and title as a user goes. */
 	static void toMenu() throws Exception {
 		start();
-		await2(2, 5);
+		until(() -> state() == 2 || state() == 5);
 		if (state() == 2) {
 			press(-7); // sound off
 			await(3);
@@ -94,12 +105,6 @@ final class Game {
 			await(4);
 			press(-5);
 			await(5);
-		}
-	}
-
-	private static void await2(int a, int b) throws Exception {
-		for (int i = 0; i < 200 && state() != a && state() != b; i++) {
-			Thread.sleep(50);
 		}
 	}
 

@@ -120,8 +120,7 @@ public class LevelTest {
 		screen.handleKey(-6); // leave the offer
 		Game.awaitMessage();
 		Game.press(-5); // Load level: the list now offers levels 1 and 2
-		Game.sleepTicks(2);
-		assertEquals(3, Game.get(Game.get(Game.canvas(), "menuScreen"), "itemCount"));
+		Game.awaitValue(Game.menu(), "itemCount", 3);
 		Game.press(-1);
 		Game.press(-1);
 		Game.press(-5); // back item

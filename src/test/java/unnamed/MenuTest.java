@@ -24,8 +24,7 @@ public class MenuTest {
 	@Test
 	public void menuWrapsAndCreditsReturnsWithTheRightSoftKey() throws Exception {
 		Game.press(-1);
-		Game.sleepTicks(2);
-		assertEquals(6, Game.get(Game.menu(), "cursor"));
+		Game.awaitValue(Game.menu(), "cursor", 6);
 		Game.press(-2);
 		Game.open(5, 8);
 		Game.press(-5); // only the right soft key leaves
@@ -44,18 +43,15 @@ public class MenuTest {
 		Game.open(3, 7);
 		OptionsScreen options = (OptionsScreen) Game.get(Game.canvas(), "optionsScreen");
 		Game.press(-5); // sound
-		Game.sleepTicks(2);
-		assertEquals(1, Game.get(options, "state"));
+		Game.awaitValue(options, "state", 1);
 		Game.press(-6);
-		Game.sleepTicks(2);
+		Game.awaitValue(options, "state", 0);
 		assertEquals(1 - sound, Game.app.store.soundEnabled);
-		assertEquals(0, Game.get(options, "state"));
 		Game.press(-2); // reset
 		Game.press(-5);
-		Game.sleepTicks(2);
-		assertEquals(2, Game.get(options, "state"));
+		Game.awaitValue(options, "state", 2);
 		Game.press(-6);
-		Game.sleepTicks(2);
+		Game.awaitValue(options, "state", 0);
 		assertEquals(1, AppStore.saveVersion);
 		AppStore.saveVersion = 3;
 		new AppStore().load();
@@ -72,15 +68,14 @@ public class MenuTest {
 		HelpScreen help = (HelpScreen) Game.get(Game.canvas(), "helpScreen");
 		int end = 400 - 2 * Game.app.coords.dialogHalfHeights[10]; // help text height less the box
 		Game.hold(-2, true);
-		Game.sleepTicks(70);
-		assertEquals(end, Game.get(help, "textOffset"));
+		assertTrue(Game.until(() -> ((Integer) Game.get(help, "textOffset")).intValue() > 0));
+		assertTrue(Game.until(() -> ((Integer) Game.get(help, "textOffset")).intValue() >= end));
+		Game.awaitValue(help, "textOffset", end);
 		Game.hold(-2, false);
 		Game.hold(-1, true);
-		Game.sleepTicks(20);
-		int offset = ((Integer) Game.get(help, "textOffset")).intValue();
-		assertTrue(offset > 0 && offset < end);
-		Game.sleepTicks(50);
-		assertEquals(0, Game.get(help, "textOffset"));
+		assertTrue(Game.until(() -> ((Integer) Game.get(help, "textOffset")).intValue() < end));
+		assertTrue(Game.until(() -> ((Integer) Game.get(help, "textOffset")).intValue() <= 0));
+		Game.awaitValue(help, "textOffset", 0);
 		Game.hold(-1, false);
 		Game.press(-7);
 		Game.await(5);
@@ -102,11 +97,9 @@ public class MenuTest {
 		assertEquals(2, Game.get(gallery, "wonCount"));
 		assertEquals(0, won[((Integer) Game.get(gallery, "current")).intValue()]);
 		Game.press(-4);
-		Game.sleepTicks(2);
-		assertEquals(2, won[((Integer) Game.get(gallery, "current")).intValue()]);
+		Game.awaitValue(gallery, "current", 1);
 		Game.press(52); // 4 is left too
-		Game.sleepTicks(2);
-		assertEquals(0, won[((Integer) Game.get(gallery, "current")).intValue()]);
+		Game.awaitValue(gallery, "current", 0);
 		Game.press(-7);
 		Game.await(5);
 		AppStore.resetDefaults();
@@ -116,17 +109,16 @@ public class MenuTest {
 	public void levelListStartsALevelAndLevel8StaysLockedUntilAllAreWithinPar() throws Exception {
 		AppStore.saveVersion = 8;
 		Game.press(-5);
-		Game.sleepTicks(2);
-		assertEquals(8, Game.get(Game.menu(), "cursor"));
+		Game.awaitValue(Game.menu(), "cursor", 8);
 		Game.press(-5); // level 8 is locked
-		Game.sleepTicks(2);
-		assertEquals(2, Game.get(Game.menu(), "mode"));
+		Game.awaitValue(Game.menu(), "mode", 2);
 		Game.press(-6);
 		Game.press(-1); // level 7
 		Game.press(-5);
 		Game.await(9);
 		assertEquals(7, ((LevelScreen) Game.get(Game.canvas(), "gameScreen")).levelId);
-		Game.sleepTicks(90); // the intro takes no keys
+		// The intro takes no keys.
+		Game.until(() -> ((Boolean) Game.get(Game.get(Game.canvas(), "gameScreen"), "playing")).booleanValue());
 		Game.press(-6); // quit, yes
 		Game.press(-6);
 		Game.await(5);

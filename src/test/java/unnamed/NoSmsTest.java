@@ -15,8 +15,7 @@ public class NoSmsTest {
 		Game.awaitMessage();
 		Game.press(-2);
 		Game.press(-5);
-		Game.sleepTicks(4);
-		assertEquals(2, Game.get(Game.menu(), "messageState"));
+		Game.awaitValue(Game.menu(), "messageState", 2);
 		assertNull(Connection.lastAddress());
 	}
 }

@@ -21,9 +21,7 @@ public class SmsTest {
 	}
 
 	private static void awaitMessageState(MenuScreen menu, int state) throws Exception {
-		for (int i = 0; i < 100 && ((Integer) Game.get(menu, "messageState")).intValue() != state; i++) {
-			Thread.sleep(50);
-		}
+		Game.until(() -> ((Integer) Game.get(menu, "messageState")).intValue() == state);
 		assertEquals(state, Game.get(menu, "messageState"));
 	}
 
@@ -39,8 +37,7 @@ public class SmsTest {
 		Game.press(-6);
 		awaitMessageState(menu, 2); // the offer
 		Game.press(-6);
-		Game.sleepTicks(2);
-		assertFalse(((Boolean) Game.get(menu, "messageFlag")).booleanValue());
+		Game.awaitValue(menu, "messageFlag", Boolean.FALSE);
 		Connection.setDelivering(true);
 		Game.press(-2);
 		Game.press(-5);
