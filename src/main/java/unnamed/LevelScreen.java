@@ -2121,7 +2121,10 @@ public final class LevelScreen extends BaseScreen
                 }
 
                 // Winning the highest unlocked level unlocks the next one.
-                if (levelId == AppStore.saveVersion && levelId < 8) AppStore.saveVersion++;
+                if (levelId == AppStore.saveVersion && levelId < 8)
+                {
+                    ++AppStore.saveVersion;
+                }
 
                 app.store.save();
                 promptShowing = true;
