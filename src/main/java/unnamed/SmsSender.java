@@ -11,18 +11,18 @@ public final class SmsSender implements Runnable {
    private String address = "";
    private String payload = "";
    private Thread worker = null;
-   private boolean sent = false;
-   private boolean finished = false;
-   public boolean failed = false;
+   private volatile boolean sent = false;
+   private volatile boolean finished = false;
+   public volatile boolean failed = false;
 
    public final void send(String number, String text) {
       this.address = "sms://" + number;
       this.payload = text;
       this.sent = false;
       this.finished = false;
-      // failed begins true and is set to false only when a non-security exception occurs, so after
-      // a normal send it stays true.
-      this.failed = true;
+      // failed is set only when sending is not permitted; a normal send or another error leaves it
+      // false.
+      this.failed = false;
       this.worker = new Thread(this);
       this.worker.start();
    }

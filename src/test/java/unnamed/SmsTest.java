@@ -42,6 +42,7 @@ public class SmsTest {
 		Game.press(-2);
 		Game.press(-5);
 		awaitMessageState(menu, 5); // sent
+		assertFalse(((SmsSender) Game.get(menu, "smsSender")).failed);
 		Game.press(-6);
 	}
 
