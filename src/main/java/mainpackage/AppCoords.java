@@ -536,13 +536,12 @@ public class AppCoords {
                 this.sprites[2].flagsC[3] = 1;
                 this.sprites[2].flagsD[2] = 0;
                 this.sprites[2].flagsD[3] = 1;
-                // Slot 2 is assigned twice in a row; only the second array stays in the table.
                 frames = new int[]{0, 0, 0};
                 firstFrames = new int[]{0, 0, 0};
                 this.sprites[2].grid[2] = frames;
-                this.sprites[2].grid[2] = firstFrames;
+                this.sprites[2].grid[3] = firstFrames;
                 this.sprites[2].flagsB[2] = 0;
-                this.sprites[2].flagsB[2] = 0;
+                this.sprites[2].flagsB[3] = 0;
                 this.sprites[2].texts[4] = "girlalert2_2.png";
                 this.sprites[2].values[4] = 29;
                 this.sprites[2].keys[4] = 61;
