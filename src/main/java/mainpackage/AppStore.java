@@ -69,9 +69,11 @@ try {
                 byte [] data = buffer.toByteArray();
                 out.close();
                 recordStore.addRecord(data, 0, data.length);
-                recordStore.closeRecordStore();
 }
 catch (Exception e) {
+}
+finally {
+                recordStore.closeRecordStore();
 }
 
             }

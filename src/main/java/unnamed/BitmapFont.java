@@ -38,16 +38,18 @@ public final class BitmapFont {
 
 			// 2. Load geometry table from .dat file
 			DataInputStream dis = new DataInputStream(app.getClass().getResourceAsStream(datPath));
-			// Read 256 records
-			for (int i = 0; i < 256; i++) {
-				this.glyphX[i] = dis.readShort();
-				this.glyphWidth[i] = dis.readShort();
+			try {
+				// Read 256 records
+				for (int i = 0; i < 256; i++) {
+					this.glyphX[i] = dis.readShort();
+					this.glyphWidth[i] = dis.readShort();
+				}
+
+				// The line height is the atlas height, so the atlas must be exactly one row of glyphs.
+				this.lineHeight = this.image.getHeight(); // Height is the same for all characters		
+			} finally {
+				dis.close();
 			}
-
-			// The line height is the atlas height, so the atlas must be exactly one row of glyphs.
-			this.lineHeight = this.image.getHeight(); // Height is the same for all characters		
-
-			dis.close();
 		} catch (Exception e) {
 			return false;
 		}
