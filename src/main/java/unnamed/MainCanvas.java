@@ -30,7 +30,7 @@ public final class MainCanvas extends GameCanvas {
 	// 4 - TITLE screen
 	// 5 - MENU screen
 	// 6 - HELP, 7 - OPTIONS, 8 - CREDITS, 9 - GAME, 10 - GALLERY
-	private int screenState = 0;
+	private volatile int screenState = 0;
 
 	// Screen loading indicator
 	private Image loadingImage = null;
@@ -79,7 +79,7 @@ public final class MainCanvas extends GameCanvas {
 	}
 
 	// Process key press
-	public final void keyPressed(int keyCode) {
+	public final synchronized void keyPressed(int keyCode) {
 		// Keys arriving during loading (state 1) or before start are ignored.
 		switch (screenState) {
 			case 2:
@@ -133,7 +133,7 @@ public final class MainCanvas extends GameCanvas {
 	}
 
 	// Process key release
-	public final void keyReleased(int keyCode) {
+	public final synchronized void keyReleased(int keyCode) {
 		switch (this.screenState) {
 			case 9:
 				// GAME screen
@@ -201,7 +201,7 @@ public final class MainCanvas extends GameCanvas {
 	}
 
 	// paint main screen
-	public final void paint(Graphics g) {
+	public final synchronized void paint(Graphics g) {
 		g.setColor(0x178bff); // Background
 		g.fillRect(0, 0, this.getWidth(), this.getHeight());
 
@@ -343,8 +343,10 @@ public final class MainCanvas extends GameCanvas {
 
 			}
 			// Switching to the loading state first keeps input and ticks away from screens being
-			// torn down or built.
-			this.screenState = 1; // LOADING screen
+			// torn down or built; the lock waits for a key or paint still using the old screen.
+			synchronized (this) {
+				this.screenState = 1; // LOADING screen
+			}
 			this.loadProgress = 0; // Loading stage start
 
 			switch (msgId) {
@@ -588,6 +590,9 @@ public final class MainCanvas extends GameCanvas {
 	// Fully clean MAIN canvas memory
 	public final void releaseAll() {
 		this.loop.stopRequested = true; // stop GAMELOOP
+		synchronized (this) {
+			this.screenState = 0; // no screen takes keys or paints from here on
+		}
 
 		// Clear references
 		this.display = null;
@@ -631,6 +636,10 @@ public final class MainCanvas extends GameCanvas {
 			this.optionsScreen.releaseImages();
 		}
 		this.optionsScreen = null;
+		if (this.galleryScreen != null) {
+			this.galleryScreen.release();
+		}
+		this.galleryScreen = null;
 
 		// Collect garbage
 		System.gc();
