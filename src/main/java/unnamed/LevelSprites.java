@@ -7,7 +7,8 @@ import javax.microedition.lcdui.Image;
 
 /**
  * Animated level sprites drawn in one or both layers; state reports how far the layer-1 animation
- * has run (0 idle, 1 running, 2 and 3 past the frames read from the table).
+ * has run (0 idle, 1 running, 2 from the first frame number read from the table on, 3 past the
+ * second).
  */
 public final class LevelSprites {
 	private int count = 0;
