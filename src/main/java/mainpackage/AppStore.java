@@ -89,6 +89,7 @@ finally {
         try {
 
                 RecordStore            recordStore = RecordStore.openRecordStore(recordStoreName, true);
+try {
                 // Only the first enumerated record is read; an empty store leaves the current
                 // defaults untouched.
                 RecordEnumeration      re = recordStore.enumerateRecords(null, null, false);
@@ -112,8 +113,10 @@ if (re.hasNextElement()) {
 
                 inp.close();
                 }
-
+}
+finally {
                 recordStore.closeRecordStore();
+}
 
             } catch (Exception e) {
             }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.rms.RecordStore;
 
 import mainpackage.AppStore;
 
@@ -124,6 +125,23 @@ public class LevelTest {
 		Game.press(-1);
 		Game.press(-1);
 		Game.press(-5); // back item
+	}
+
+	@Test
+	public void aShortSavedRecordStillLetsTheNextSaveWrite() throws Exception {
+		String name = (String) Game.get(Game.app.store, "recordStoreName");
+		RecordStore.deleteRecordStore(name);
+		RecordStore store = RecordStore.openRecordStore(name, true);
+		store.addRecord(new byte[] { 0, 0, 0, 3 }, 0, 4); // the version alone
+		store.closeRecordStore();
+		new AppStore().load();
+		AppStore.levelScores[0] = 42;
+		new AppStore().save();
+		AppStore.resetDefaults();
+		new AppStore().load();
+		assertEquals(42, AppStore.levelScores[0]);
+		AppStore.resetDefaults();
+		new AppStore().save();
 	}
 
 	@Test
