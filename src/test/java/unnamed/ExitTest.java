@@ -4,7 +4,7 @@ import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
-/** Issue 3: Exit from the menu ends the MIDlet. */
+/** Exit from the menu ends the MIDlet. */
 public class ExitTest {
 	@Test
 	public void exitEndsTheMidlet() throws Exception {

@@ -12,7 +12,7 @@ import mainpackage.AppStore;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Issues 4 and 9: levels driven as MainCanvas drives them, on the started game's Application. */
+/** Levels driven as MainCanvas drives them, on the started game's Application. */
 public class LevelTest {
 	private static Graphics g;
 

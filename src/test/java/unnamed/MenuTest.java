@@ -12,7 +12,7 @@ import mainpackage.AppStore;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Issues 3, 6, 7 and 9: the menu and the screens it opens, through the started game. */
+/** The menu and the screens it opens, through the started game. */
 public class MenuTest {
 	@Before
 	public void toMenu() throws Exception {

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import org.junit.Test;
 import org.microemu.cldc.sms.Connection;
 
-/** Issue 8: with noSMS not 0, Buy only shows the offer. */
+/** With noSMS not 0, Buy only shows the offer. */
 public class NoSmsTest {
 	@Test
 	public void buyOnlyShowsTheOffer() throws Exception {

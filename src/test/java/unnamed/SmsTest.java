@@ -8,7 +8,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.microemu.cldc.sms.Connection;
 
-/** Issue 8: the purchase by SMS from the menu and after a won level, with noSMS 0. */
+/** The purchase by SMS from the menu and after a won level, with noSMS 0. */
 public class SmsTest {
 	@BeforeClass
 	public static void startGame() throws Exception {

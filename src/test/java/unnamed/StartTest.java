@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Issue 3: start, START screen, logo, title, menu. */
+/** Start, START screen, logo, title, menu. */
 public class StartTest {
 	@Test
 	public void soundOnPlaysTheLogoAndFireReachesTheMenu() throws Exception {
