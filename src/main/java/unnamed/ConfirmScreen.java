@@ -9,7 +9,7 @@ public final class ConfirmScreen extends BaseScreen {
    private Image questionImage = null;
    private Image noImage = null;
    private Image yesImage = null;
-   private CreditsScroller dialog = null;
+   private DialogBox dialog = null;
    private int panelWidth = 0;
    private int panelHeight = 0;
    private int centerX = 0;
@@ -39,7 +39,7 @@ public final class ConfirmScreen extends BaseScreen {
          this.yesImage = Image.createImage("/controls/yes.png");
          break;
       case 15:
-         this.dialog = new CreditsScroller();
+         this.dialog = new DialogBox();
          this.dialog.setFlow(super.app.coords.idleWidths[0], super.app.coords.idleHeights[0]);
          this.dialog.animateSize(0, 0, super.app.coords.dialogHalfWidths[0], super.app.coords.dialogHalfHeights[0]);
          this.dialog.init();

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Image;
 import mainpackage.Application;
 
 public final class CreditsScreen extends BaseScreen {
-	private CreditsScroller scroller = null;
+	private DialogBox scroller = null;
 
 	private Image background = null; // Title background
 	private Image textImage = null; // Copyright text (for scroll)
@@ -32,7 +32,7 @@ public final class CreditsScreen extends BaseScreen {
 		switch (step) {
 			case 4:
 				// Creating text object
-				this.scroller = new CreditsScroller();
+				this.scroller = new DialogBox();
 				this.scroller.init();
 				// Credits text frame size in pixels
 				this.scroller.setFlow(super.app.coords.idleWidths[1], super.app.coords.idleHeights[1]);

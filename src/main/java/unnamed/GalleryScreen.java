@@ -13,7 +13,7 @@ public final class GalleryScreen extends BaseScreen {
 	// Box table entry of the gallery box
 	private static final int BOX = 2;
 
-	private CreditsScroller box = null;
+	private DialogBox box = null;
 
 	private Image leftArrow = null;
 	private Image rightArrow = null;
@@ -44,7 +44,7 @@ public final class GalleryScreen extends BaseScreen {
 	public final void loadStep(int step) throws Exception {
 		switch (step) {
 			case 2:
-				this.box = new CreditsScroller();
+				this.box = new DialogBox();
 				this.box.init();
 				this.box.setFlow(super.app.coords.idleWidths[BOX], super.app.coords.idleHeights[BOX]);
 				this.box.animateSize(0, 0, super.app.coords.dialogHalfWidths[BOX],

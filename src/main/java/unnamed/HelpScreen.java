@@ -12,7 +12,7 @@ public final class HelpScreen extends BaseScreen {
 	// Pixels the text moves per tick while up or down is held
 	private static final int SCROLL_STEP = 4;
 
-	private CreditsScroller scroller = null;
+	private DialogBox scroller = null;
 
 	private Image background = null; // Title background
 	private Image textImage = null; // Help text (taller than the box)
@@ -40,7 +40,7 @@ public final class HelpScreen extends BaseScreen {
 	public final void loadStep(int step) throws Exception {
 		switch (step) {
 			case 4:
-				this.scroller = new CreditsScroller();
+				this.scroller = new DialogBox();
 				this.scroller.init();
 				this.scroller.setFlow(super.app.coords.idleWidths[BOX], super.app.coords.idleHeights[BOX]);
 				this.scroller.animateSize(0, 0, super.app.coords.dialogHalfWidths[BOX],

@@ -89,7 +89,7 @@ public final class LevelScreen extends BaseScreen
     private int musicVolume = 100;
     private LayerSprite timerSprite;
     private BitmapFont font;
-    private CreditsScroller focusBox;
+    private DialogBox focusBox;
     private MarkOverlay effects;
     private SoundClip backgroundMusic, winMusic, slapMusic, timeoutMusic;
     private SmsSender payment;
@@ -281,7 +281,7 @@ public final class LevelScreen extends BaseScreen
             break;
         case 13:
             xImage = Image.createImage("/controls/x.png");
-            focusBox = new CreditsScroller();
+            focusBox = new DialogBox();
             focusBox.init();
             focusBox.setFlow(app.coords.idleWidths[3], app.coords.idleHeights[3]);
             focusBox.animateSize(0, 0, app.coords.dialogHalfWidths[3], app.coords.dialogHalfHeights[3]);

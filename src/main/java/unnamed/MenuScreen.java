@@ -12,7 +12,7 @@ import mainpackage.Application;
 public final class MenuScreen extends BaseScreen {
 
     
-            private        CreditsScroller   menu              = null;
+            private        DialogBox         menu              = null;
 
             private        int               mode              = 0;
             private        int               cursor            = 0;
@@ -81,7 +81,7 @@ public final class MenuScreen extends BaseScreen {
                         titleImage   = Image.createImage("/othertext/title.png");
                         break;
             case  2:
-                        menu         = new CreditsScroller();
+                        menu         = new DialogBox();
                         menu.init();
                         selectImage  = Image.createImage("/buttons/select.png");
                         menuImage    = Image.createImage("/controls/menu.png");

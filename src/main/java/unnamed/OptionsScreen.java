@@ -12,7 +12,7 @@ import mainpackage.Application;
  */
 public final class OptionsScreen extends BaseScreen {
  
-            private        CreditsScroller   menu          = null;
+            private        DialogBox         menu          = null;
             private        Image             titleImage    = null;
             private        Image             menuIcon      = null;
             private        Image             yesImage      = null;
@@ -58,7 +58,7 @@ public final class OptionsScreen extends BaseScreen {
     public final void loadImages(int num) throws Exception {
         switch (num) {
             case  2:
-                        menu         = new CreditsScroller();
+                        menu         = new DialogBox();
                         menu.init();
                         // Index 12 of the shared layout tables belongs to this screen, index 11 to
                         // the menu.

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
  * The growing dialog box: each tick its half size grows by a step towards the target half size and
  * stops exactly there; it draws itself centred on a point.
  */
-public final class CreditsScroller {
+public final class DialogBox {
    public int halfWidth = 0;
    public int halfHeight = 0;
    private int targetWidth = 0;
