@@ -5,13 +5,14 @@ import unnamed.DataTable;
 public class AppCoords {
 
     /**
-     * idleWidths and idleHeights are parallel 13-entry tables; an index valid in one is valid in
-     * the other, so change their lengths together. Index 10 holds 0x14 (20) in both.
+     * dialogStepWidths and dialogStepHeights (how far a dialog box grows per tick) are parallel
+     * 13-entry tables; an index valid in one is valid in the other, so change their lengths
+     * together. Index 10 holds 0x14 (20) in both.
      */
-    public int[] idleWidths = {8, 12, 12, 8, 0, 0, 0, 0, 0, 0, 0x14, 12, 12};
-    public int[] idleHeights = {8, 12, 12, 8, 0, 0, 0, 0, 0, 0, 0x14, 12, 12};
+    public int[] dialogStepWidths = {8, 12, 12, 8, 0, 0, 0, 0, 0, 0, 0x14, 12, 12};
+    public int[] dialogStepHeights = {8, 12, 12, 8, 0, 0, 0, 0, 0, 0, 0x14, 12, 12};
     /**
-     * dialogHalfWidths and dialogHalfHeights also have 13 entries and line up with the idle
+     * dialogHalfWidths and dialogHalfHeights also have 13 entries and line up with the step
      * tables by index. Index 2 is 0 on both axes.
      */
     public int[] dialogHalfWidths = {0x37, 0x40, 0, 0x36, 0x3a, 0x37, 0x3e, 0x37, 0x32, 0x36, 0x56, 0x36, 0x32};
@@ -49,10 +50,10 @@ public class AppCoords {
     public int[] frameTimers = {0, 0, 0, 0, 0, 0, 0, 0};
 
     /**
-     * gravity 0x12 is 18, pressKeyOffsetY 0x8c is 140, titleNameOffsetY 0x33 is 51 and wallX
-     * 0x9b is 155.
+     * menuItemSpacing 0x12 is 18, pressKeyOffsetY 0x8c is 140, titleNameOffsetY 0x33 is 51 and
+     * wallX 0x9b is 155.
      */
-    public int gravity = 0x12;
+    public int menuItemSpacing = 0x12;
     public int pressKeyOffsetY = 0x8c;
     public int titleNameOffsetY = 0x33;
     public int wallX = 0x9b;
@@ -81,10 +82,10 @@ public class AppCoords {
     public int barX = -26;
     public int barWidth = 0x2c;
     /**
-     * kickOffsetsX (par seconds) and pathStartX are parallel 8-entry tables. releaseSprites sets kickOffsetsX
-     * to null, so after that call any read of it throws NullPointerException.
+     * parSeconds and pathStartX are parallel 8-entry tables. releaseSprites sets parSeconds to
+     * null, so after that call any read of it throws NullPointerException.
      */
-    public int[] kickOffsetsX = {0x19, 0x23, 0x28, 0x2d, 0x32, 0x37, 0x37, 2};
+    public int[] parSeconds = {0x19, 0x23, 0x28, 0x2d, 0x32, 0x37, 0x37, 2};
     public int[] pathStartX = {0x53, -70, 0x48, 0x37, 0x36, -72, 0x3e, -65};
 
     /**
@@ -104,20 +105,20 @@ public class AppCoords {
         {-42}, {-85}, {9, -112}, {-109, -107}, {-86, -82}, {-108, -128}, {-124, -55, -68}
     };
     /**
-     * slideSpeed is negative (-40). drawOrder 0x14 is 20.
+     * gapLeft is negative (-40). gapRight 0x14 is 20.
      */
-    public int slideSpeed = -40;
-    public int drawOrder = 0x14;
+    public int gapLeft = -40;
+    public int gapRight = 0x14;
     /**
-     * animFrameRates has 8 entries, one per row of frameIndexes and frameIndexesAlt.
+     * clothesCounts has 8 entries, one per row of clothesX and clothesY.
      * releaseSprites sets all three to null.
      */
-    public int[] animFrameRates = {6, 8, 8, 7, 7, 8, 9, 7};
+    public int[] clothesCounts = {6, 8, 8, 7, 7, 8, 9, 7};
     /**
-     * frameIndexes and frameIndexesAlt each have 8 rows. The row lengths match pairwise: 6, 8, 8,
+     * clothesX and clothesY each have 8 rows. The row lengths match pairwise: 6, 8, 8,
      * 7, 7, 8, 9, 7. Editing a row in one table means keeping the same length in the other.
      */
-    public int[][] frameIndexes = {
+    public int[][] clothesX = {
         {9, 0x10, 0x30, 8, 10, 11},
         {0xc9, 0xb5, 0xc4, 0x7f, 0xb5, 0xb0, 0x7c, 0x99},
         {0x56, 0x58, 0x58, 0x50, 0x51, 0x65, 0x58, 0x50},
@@ -131,7 +132,7 @@ public class AppCoords {
      * Some entries here exceed 0xff, for example 0x11a (282) and 0x105 (261), so these values do
      * not fit in a byte.
      */
-    public int[][] frameIndexesAlt = {
+    public int[][] clothesY = {
         {0xb9, 0x87, 0xde, 0xb7, 0x83, 0x83},
         {0xa6, 0x6a, 0x67, 0xa9, 0x6a, 0xa0, 0xfa, 0x66},
         {0x71, 0x37, 0x91, 50, 0x6a, 0x42, 0xf6, 0x35},
@@ -146,9 +147,9 @@ public class AppCoords {
      */
     public int doorX = 0x5f;
     /**
-     * patrolDistances has 3 entries: 56, 52 and 45.
+     * doorY has 3 entries: 56, 52 and 45.
      */
-    public int[] patrolDistances = {0x38, 0x34, 0x2d};
+    public int[] doorY = {0x38, 0x34, 0x2d};
     public int backgroundOffsetX = 100;
     public int shadowY = 0x8d;
     public int foregroundOffsetX = 0xcd;
@@ -1705,7 +1706,7 @@ public class AppCoords {
      * Calls release on every table but leaves sprites and the lookup arrays in place. The loop
      * assumes no element is null, which holds after any scene from 1 to 8.
      */
-    public final void updateSprites() {
+    public final void releaseTables() {
         if (this.sprites != null) {
             for(int i = 0; i < this.sprites.length; ++i) {
                 this.sprites[i].release();
@@ -1724,12 +1725,12 @@ public class AppCoords {
             }
         }
 
-        // After these assignments, any code that indexes kickOffsetsX, animFrameRates,
-        // frameIndexes or frameIndexesAlt throws NullPointerException. loadFrames does not restore
+        // After these assignments, any code that indexes parSeconds, clothesCounts,
+        // clothesX or clothesY throws NullPointerException. loadFrames does not restore
         // them.
-        this.kickOffsetsX = null;
-        this.animFrameRates = null;
-        this.frameIndexes = (int[][])null;
-        this.frameIndexesAlt = (int[][])null;
+        this.parSeconds = null;
+        this.clothesCounts = null;
+        this.clothesX = (int[][])null;
+        this.clothesY = (int[][])null;
     }
 }

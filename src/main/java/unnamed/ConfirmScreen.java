@@ -40,7 +40,7 @@ public final class ConfirmScreen extends BaseScreen {
          break;
       case 15:
          this.dialog = new DialogBox();
-         this.dialog.setFlow(super.app.coords.idleWidths[0], super.app.coords.idleHeights[0]);
+         this.dialog.setFlow(super.app.coords.dialogStepWidths[0], super.app.coords.dialogStepHeights[0]);
          this.dialog.animateSize(0, 0, super.app.coords.dialogHalfWidths[0], super.app.coords.dialogHalfHeights[0]);
          this.dialog.init();
       }

@@ -35,7 +35,7 @@ public final class CreditsScreen extends BaseScreen {
 				this.scroller = new DialogBox();
 				this.scroller.init();
 				// Credits text frame size in pixels
-				this.scroller.setFlow(super.app.coords.idleWidths[1], super.app.coords.idleHeights[1]);
+				this.scroller.setFlow(super.app.coords.dialogStepWidths[1], super.app.coords.dialogStepHeights[1]);
 
 				// Scroll text bounds
 				this.scroller.animateSize(0, 0, super.app.coords.dialogHalfWidths[1], super.app.coords.dialogHalfHeights[1]);

@@ -46,7 +46,7 @@ public final class GalleryScreen extends BaseScreen {
 			case 2:
 				this.box = new DialogBox();
 				this.box.init();
-				this.box.setFlow(super.app.coords.idleWidths[BOX], super.app.coords.idleHeights[BOX]);
+				this.box.setFlow(super.app.coords.dialogStepWidths[BOX], super.app.coords.dialogStepHeights[BOX]);
 				this.box.animateSize(0, 0, super.app.coords.dialogHalfWidths[BOX],
 						super.app.coords.dialogHalfHeights[BOX]);
 				break;

@@ -42,7 +42,7 @@ public final class HelpScreen extends BaseScreen {
 			case 4:
 				this.scroller = new DialogBox();
 				this.scroller.init();
-				this.scroller.setFlow(super.app.coords.idleWidths[BOX], super.app.coords.idleHeights[BOX]);
+				this.scroller.setFlow(super.app.coords.dialogStepWidths[BOX], super.app.coords.dialogStepHeights[BOX]);
 				this.scroller.animateSize(0, 0, super.app.coords.dialogHalfWidths[BOX],
 						super.app.coords.dialogHalfHeights[BOX]);
 				break;

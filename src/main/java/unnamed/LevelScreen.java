@@ -283,7 +283,7 @@ public final class LevelScreen extends BaseScreen
             xImage = Image.createImage("/controls/x.png");
             focusBox = new DialogBox();
             focusBox.init();
-            focusBox.setFlow(app.coords.idleWidths[3], app.coords.idleHeights[3]);
+            focusBox.setFlow(app.coords.dialogStepWidths[3], app.coords.dialogStepHeights[3]);
             focusBox.animateSize(0, 0, app.coords.dialogHalfWidths[3], app.coords.dialogHalfHeights[3]);
             break;
         case 15:
@@ -351,9 +351,8 @@ public final class LevelScreen extends BaseScreen
             pressFireImage = Image.createImage("/text/pressfire.png");
         }
 
-        // The clothes count, animFrameRates, is indexed by levelIndex - 1, so levelIndex must be
-        // 1 or higher.
-        clothesImages = new Image[app.coords.animFrameRates[levelIndex - 1]];
+        // clothesCounts is indexed by levelIndex - 1, so levelIndex must be 1 or higher.
+        clothesImages = new Image[app.coords.clothesCounts[levelIndex - 1]];
 
         for (int i = 0; i < clothesImages.length; i++)
         {
@@ -417,11 +416,11 @@ public final class LevelScreen extends BaseScreen
         gameOverLife1 = null;
         gameOverLife2 = null;
         catchImage = null;
-        // effects is used and then cleared before app.coords.updateSprites(). Reordering these lines
+        // effects is used and then cleared before app.coords.releaseTables(). Reordering these lines
         // would leave effects referring to released data.
         effects.unload();
         effects = null;
-        app.coords.updateSprites();
+        app.coords.releaseTables();
         app = null;
         ribbonImage = null;
         timerSprite = null;
@@ -582,7 +581,7 @@ public final class LevelScreen extends BaseScreen
                                               ? 2 : 0);
             g.drawImage(doorImages[doorIndex],
                         originX - halfWidth + app.coords.doorX,
-                        originY - halfHeight + app.coords.patrolDistances[doorIndex],
+                        originY - halfHeight + app.coords.doorY[doorIndex],
                         Graphics.TOP | Graphics.LEFT);
             g.drawImage(bg2Image, originX - halfWidth + app.coords.foregroundOffsetX, originY,
                         Graphics.LEFT | Graphics.VCENTER);
@@ -682,8 +681,8 @@ public final class LevelScreen extends BaseScreen
                 if (i < clothesImages.length)
                 {
                     g.drawImage(clothesImages[i],
-                                originX - halfWidth + app.coords.frameIndexes[levelId - 1][i],
-                                originY - halfHeight + app.coords.frameIndexesAlt[levelId - 1][i],
+                                originX - halfWidth + app.coords.clothesX[levelId - 1][i],
+                                originY - halfHeight + app.coords.clothesY[levelId - 1][i],
                                 Graphics.TOP | Graphics.LEFT);
                 }
             }
@@ -816,8 +815,8 @@ public final class LevelScreen extends BaseScreen
                 if (i < clothesImages.length)
                 {
                     g.drawImage(clothesImages[i],
-                                originX - halfWidth + app.coords.frameIndexes[levelId - 1][i],
-                                originY - halfHeight + app.coords.frameIndexesAlt[levelId - 1][i],
+                                originX - halfWidth + app.coords.clothesX[levelId - 1][i],
+                                originY - halfHeight + app.coords.clothesY[levelId - 1][i],
                                 Graphics.TOP | Graphics.LEFT);
                 }
             }
@@ -933,17 +932,17 @@ public final class LevelScreen extends BaseScreen
 
                         g.setColor(0xFF0000);
 
-                        // On level 4, NPC 1's dashes are hidden wherever they fall between slideSpeed
-                        // and drawOrder.
+                        // On level 4, NPC 1's dashes are hidden wherever they fall between gapLeft
+                        // and gapRight.
                         if (levelId == 4 &&
                             i == 1)
                         {
                             for (int j = 0; j < 16; j++)
                             {
                                 if ((j % 3) == blinkPhase &&
-                                    ((ox < app.coords.slideSpeed + originX) ||
+                                    ((ox < app.coords.gapLeft + originX) ||
                                      (ox >
-                                      app.coords.drawOrder + originX)))
+                                      app.coords.gapRight + originX)))
                                 {
                                     g.drawLine(ox, oy, ox + (vx >> 1),
                                                oy + (vy >> 1));
@@ -991,7 +990,7 @@ public final class LevelScreen extends BaseScreen
             // marking the par time on the dial.
             g.fillArc(originX + app.coords.clockX - radius,
                       originY + app.coords.clockY - radius, radius << 1,
-                      radius << 1, 90, -app.coords.kickOffsetsX[levelId - 1] * 6);
+                      radius << 1, 90, -app.coords.parSeconds[levelId - 1] * 6);
         }
 
         // The hand angle is 6 degrees per second, with 15 s added so that a full clock
@@ -1372,7 +1371,7 @@ public final class LevelScreen extends BaseScreen
                     originY + dx, Graphics.HCENTER | Graphics.VCENTER);
 
                 // The ribbon is shown when the time taken is at or under the level's par time.
-                if ((maxSeconds - secondsLeft) <= app.coords.kickOffsetsX[levelId - 1])
+                if ((maxSeconds - secondsLeft) <= app.coords.parSeconds[levelId - 1])
                 {
                     g.drawImage(ribbonImage,
                                 originX + 35,
@@ -1497,10 +1496,10 @@ public final class LevelScreen extends BaseScreen
         if (idx < clothesImages.length)
         {
             timerSprite.centerAt(originX - halfWidth +
-                                  (app.coords.frameIndexes[levelId - 1][idx] +
+                                  (app.coords.clothesX[levelId - 1][idx] +
                                   (clothesImages[idx].getWidth() >> 1)),
                                   originY - halfHeight +
-                                  (app.coords.frameIndexesAlt[levelId - 1][idx] +
+                                  (app.coords.clothesY[levelId - 1][idx] +
                                   (clothesImages[idx].getHeight() >> 1)));
         }
         else

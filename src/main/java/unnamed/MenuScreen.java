@@ -58,7 +58,7 @@ public final class MenuScreen extends BaseScreen {
         super(temp);
 
         // Layout sizes come from shared AppCoords fields.
-        itemSpacing = super.app.coords.gravity;
+        itemSpacing = super.app.coords.menuItemSpacing;
 
         originX     = super.app.coords.centerX;
         originY     = super.app.coords.centerY;
@@ -112,8 +112,8 @@ public final class MenuScreen extends BaseScreen {
                         // Box height is half the list height, e.g. 7 items with spacing 20 give
                         // 70.
                         menu.animateSize (0, 0, super.app.coords.dialogHalfWidths [11], itemCount*itemSpacing>>1);
-                        menu.setFlow   (super.app.coords.idleWidths [11],
-                                        super.app.coords.idleHeights[11]);
+                        menu.setFlow   (super.app.coords.dialogStepWidths [11],
+                                        super.app.coords.dialogStepHeights[11]);
                         break;
             case  9:
                         itemImages[1][0] = Image.createImage("/text/mainmenu.png");
@@ -230,7 +230,7 @@ public final class MenuScreen extends BaseScreen {
             // index i - 1.
             if (mode == 1 & i > 0) {
               // Completed levels are drawn with a ribbon behind the label
-              if (AppStore.levelScores [i - 1] <= 0  || AppStore.levelScores [i - 1] > super.app.coords.kickOffsetsX[i - 1]) {
+              if (AppStore.levelScores [i - 1] <= 0  || AppStore.levelScores [i - 1] > super.app.coords.parSeconds[i - 1]) {
                 g.drawImage(levelImage, cursorX - (itemImages[mode][i].getWidth() >> 1) -  5,
                                         cursorY,  Graphics.HCENTER | Graphics.VCENTER);
                 g.drawImage(itemImages[mode][i], cursorX + (levelImage.getWidth() >> 1) + 5,
@@ -462,7 +462,7 @@ public final class MenuScreen extends BaseScreen {
                                         // drawScreen.
                                         for (int i = 0; i < 7; i++) {
                                             if (AppStore.levelScores[i] <= 0 ||
-                                                AppStore.levelScores[i] > super.app.coords.kickOffsetsX[i]) {
+                                                AppStore.levelScores[i] > super.app.coords.parSeconds[i]) {
                                                  continue;
                                             } else {
                                                     doneCount++;

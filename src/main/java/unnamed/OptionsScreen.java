@@ -63,7 +63,7 @@ public final class OptionsScreen extends BaseScreen {
                         // Index 12 of the shared layout tables belongs to this screen, index 11 to
                         // the menu.
                         menu.animateSize (0, 0, super.app.coords.dialogHalfWidths [12], super.app.coords.dialogHalfHeights [12]);
-                        menu.setFlow   (super.app.coords.idleWidths  [12], super.app.coords.idleHeights  [12]);
+                        menu.setFlow   (super.app.coords.dialogStepWidths  [12], super.app.coords.dialogStepHeights  [12]);
                         break;
             case  4:
                         leftArrow    = Image.createImage("/buttons/left.png");
