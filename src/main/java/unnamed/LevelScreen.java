@@ -26,18 +26,18 @@ public final class LevelScreen extends BaseScreen
         payment = new SmsSender();
     }
 
-    private boolean moving, playing, lost, pendingEnd, quitPrompt,
-        pausePrompt, resultShown, caught, won,
+    private boolean moving, playing, won, pendingEnd, quitPrompt,
+        pausePrompt, resultShown, timedOut, caught,
         starting, promptShowing;
     public int levelId;
     /**
      * One tick is 50 ms (20 ticks per second), which makes levelDurationTicks 60 * 20 = 1200.
-     * startDelayTicks 80 is the 4-second intro and caughtDelayTicks 60 is how long the "too late"
+     * startDelayTicks 80 is the 4-second intro and timeOutDelayTicks 60 is how long the "too late"
      * box stays up.
      */
-    private int lives, startDelayTicks = 80, caughtDelayTicks = 60,
-        startTimer, maxSeconds = 60, levelDurationTicks = maxSeconds * 20, elapsedTicks, caughtCounter,
-        resultTimer, animTick, lostTicks, lifeTopY, lifeBottomY;
+    private int lives, startDelayTicks = 80, timeOutDelayTicks = 60,
+        startTimer, maxSeconds = 60, levelDurationTicks = maxSeconds * 20, elapsedTicks, timeOutTicks,
+        resultTimer, animTick, winTicks, lifeTopY, lifeBottomY;
     private int secondsLeft = 60, halfWidth, halfHeight;
     /**
      * stepProgress climbs by moveSpeed each moving tick. Reaching stepLength (160) counts one
@@ -118,9 +118,9 @@ public final class LevelScreen extends BaseScreen
      * Queues the slap clip, which update() plays on the next tick. Callers set resultTimer right
      * after, and that drives the rest of the sequence.
      */
-    private void triggerWin()
+    private void triggerCatch()
     {
-        won = true;
+        caught = true;
         playing = false;
 
         if (musicVolume > 0)
@@ -130,12 +130,12 @@ public final class LevelScreen extends BaseScreen
     }
 
     /**
-     * Entered when the level clock runs out. update() then holds caught for caughtDelayTicks
+     * Entered when the level clock runs out. update() then holds timedOut for timeOutDelayTicks
      * before setting pendingEnd.
      */
-    private void triggerCaught()
+    private void triggerTimeOut()
     {
-        caught = true;
+        timedOut = true;
         playing = false;
 
         if (musicVolume > 0)
@@ -146,11 +146,11 @@ public final class LevelScreen extends BaseScreen
 
     /**
      * Entered when every item (including bonus items) is collected, or when payProgress reaches
-     * payTotal. After lostTicks passes 50 it moves on to resultShown.
+     * payTotal. After winTicks passes 50 it moves on to resultShown.
      */
-    private void triggerLost()
+    private void triggerWin()
     {
-        lost = true;
+        won = true;
         playing = false;
 
         if (musicVolume > 0)
@@ -632,10 +632,10 @@ public final class LevelScreen extends BaseScreen
                             (subStage == 5 ? 97 * 32 : 512)));
                 }
 
-                // The playing check makes this fire only once, because triggerWin clears playing.
+                // The playing check makes this fire only once, because triggerCatch clears playing.
                 if (subStage == 6 && playing)
                 {
-                    triggerWin();
+                    triggerCatch();
                     resultTimer = 60;
                     moving = false;
                     focusBox.animateSize(0, 0, app.coords.dialogHalfWidths[4],
@@ -643,7 +643,7 @@ public final class LevelScreen extends BaseScreen
                 }
             }
         }
-        else if (lost || resultShown)
+        else if (won || resultShown)
         {
             player.render(g, true,
                 !playing || pausePrompt || quitPrompt, 4);
@@ -731,9 +731,9 @@ public final class LevelScreen extends BaseScreen
                     }
                     else
                     {
-                        if (lost || resultShown)
+                        if (won || resultShown)
                         {
-                        	npcs[i].render(g, false, !lost, 49);
+                        	npcs[i].render(g, false, !won, 49);
                         }
                         else
                         {
@@ -784,18 +784,18 @@ public final class LevelScreen extends BaseScreen
 
         if (npcs != null)
         {
-            int activeCount = 0;
+            int idleCount = 0;
 
             for (int i = 0; i < npcs.length; i++)
             {
                 if (npcs[i].state == 0)
                 {
-                    activeCount++;
+                    idleCount++;
                 }
             }
 
             // If any NPC is back in state 0, every NPC's active flag and timer are reset together.
-            if (activeCount > 0)
+            if (idleCount > 0)
             {
                 for (int i = 0; i < npcs.length; i++)
                 {
@@ -858,7 +858,7 @@ public final class LevelScreen extends BaseScreen
         // The path from start to end is split into 16 steps. Every third step is drawn as a
         // half-length dash, and blinkPhase moves which steps are drawn each tick, so the dashes
         // appear to crawl.
-        if (moving && stage != 2 && !lost && !resultShown)
+        if (moving && stage != 2 && !won && !resultShown)
         {
             int sx = app.coords.pathStartX[levelId - 1];
             int sy = app.coords.pathStartY[levelId - 1];
@@ -888,13 +888,13 @@ public final class LevelScreen extends BaseScreen
         // npcs must be non-null here on levels 1 to 7.
         if (levelId < 8)
         {
-            int caughtCount = 0;
+            int watchingCount = 0;
 
             for (int i = 0; i < npcs.length; i++)
             {
                 if (npcs[i].state == 2)
                 {
-                    caughtCount++;
+                    watchingCount++;
 
                     if (markCount > 0)
                     {
@@ -905,7 +905,7 @@ public final class LevelScreen extends BaseScreen
             }
 
             // When no NPC is watching, the mark count starts again from 0.
-            if (caughtCount == 0)
+            if (watchingCount == 0)
             {
                 markCount = 0;
             }
@@ -975,7 +975,7 @@ public final class LevelScreen extends BaseScreen
         if (playing && spotted)
         {
             lives--;
-            triggerWin();
+            triggerCatch();
             resultTimer = 100;
         }
 
@@ -1186,7 +1186,7 @@ public final class LevelScreen extends BaseScreen
                         originY - halfHeight + 10, Graphics.HCENTER | Graphics.VCENTER);
         }
 
-        if (won && stage < 3)
+        if (caught && stage < 3)
         {
             // Above 70 ticks the catch effect runs. At exactly 70 the dialog starts growing. Below
             // 70 the dialog contents are drawn once the box has reached its full size.
@@ -1240,7 +1240,7 @@ public final class LevelScreen extends BaseScreen
                     app.coords.dialogHalfHeights[5]);
             }
 
-            // While the win sequence runs, the end, caught, starting and result overlays are not
+            // While the catch sequence runs, the end, time-out, starting and result overlays are not
             // drawn.
             return;
         }
@@ -1266,12 +1266,12 @@ public final class LevelScreen extends BaseScreen
             return;
         }
 
-        if ((lost || resultShown) && levelId < 8)
+        if ((won || resultShown) && levelId < 8)
         {
             effects.draw(g, originX, originY, levelId, 0, 2);
         }
 
-        if (caught)
+        if (timedOut)
         {
             focusBox.draw(g, originX, originY);
 
@@ -1571,7 +1571,7 @@ public final class LevelScreen extends BaseScreen
     }
 
     /**
-     * Called once per 50 ms tick. Music is handled first, then the prompt, the intro, the win
+     * Called once per 50 ms tick. Music is handled first, then the prompt, the intro, the catch
      * sequence, the play logic and finally the end-state animations. Each earlier phase returns
      * before the later ones.
      */
@@ -1636,8 +1636,8 @@ public final class LevelScreen extends BaseScreen
             }
         }
 
-        // While caught or won, animTick cycles from 0 to 7 and drives the blinking.
-        if ((caught || won) && animTick++ > 6)
+        // While timed out or caught, animTick cycles from 0 to 7 and drives the blinking.
+        if ((timedOut || caught) && animTick++ > 6)
         {
             animTick = 0;
         }
@@ -1663,7 +1663,7 @@ public final class LevelScreen extends BaseScreen
             return;
         }
 
-        if (won)
+        if (caught)
         {
             if (resultTimer > 70)
             {
@@ -1683,7 +1683,7 @@ public final class LevelScreen extends BaseScreen
                 if (lives == 0 || stage > 1)
                 {
                     pendingEnd = true;
-                    won = false;
+                    caught = false;
                     return;
                 }
 
@@ -1691,7 +1691,7 @@ public final class LevelScreen extends BaseScreen
                 moving = false;
                 stepProgress = 0;
                 moveTicks = 0;
-                won = false;
+                caught = false;
 
                 if (musicVolume > 0)
                 {
@@ -1706,14 +1706,14 @@ public final class LevelScreen extends BaseScreen
 
         if (playing)
         {
-            // When the level time runs out, the game goes to the caught sequence, even in the
+            // When the level time runs out, the game goes to the time-out sequence, even in the
             // middle of a move.
             if (elapsedTicks >= levelDurationTicks)
             {
-                triggerCaught();
+                triggerTimeOut();
                 focusBox.animateSize(0, 0, app.coords.dialogHalfWidths[7],
                     app.coords.dialogHalfHeights[7]);
-                caughtCounter = 0;
+                timeOutTicks = 0;
                 return;
             }
 
@@ -1882,7 +1882,7 @@ public final class LevelScreen extends BaseScreen
                     // moving is kept true so the final animation keeps playing.
                     if (clothesCollected >= clothesImages.length + bonusCount)
                     {
-                        triggerLost();
+                        triggerWin();
                         effects.reset();
                         resetCounters();
                         moving = true;
@@ -1891,30 +1891,30 @@ public final class LevelScreen extends BaseScreen
             }
         }
 
-        if (caught)
+        if (timedOut)
         {
-            if (caughtCounter < caughtDelayTicks)
+            if (timeOutTicks < timeOutDelayTicks)
             {
-                caughtCounter++;
+                timeOutTicks++;
             }
             else
             {
-                caught = false;
+                timedOut = false;
                 playing = false;
                 pendingEnd = true;
             }
 
             return;
         }
-        else if (lost)
+        else if (won)
         {
-            lostTicks++;
+            winTicks++;
             effects.animate();
 
             // The result dialog opens after 51 ticks of the closing animation.
-            if (lostTicks > 50)
+            if (winTicks > 50)
             {
-                lost = false;
+                won = false;
                 resultShown = true;
                 focusBox.animateSize(0, 0, app.coords.dialogHalfWidths[8],
                     app.coords.dialogHalfHeights[8]);
@@ -2047,7 +2047,7 @@ public final class LevelScreen extends BaseScreen
                             {
                                 ++clothesCollected;
                                 positionSprite();
-                                triggerLost();
+                                triggerWin();
                             }
                         }
                     }

@@ -178,7 +178,7 @@ public class LevelTest {
 		LevelScreen screen = load(1);
 		tick(screen, 81);
 		tick(screen, 1201);
-		assertTrue(is(screen, "caught"));
+		assertTrue(is(screen, "timedOut"));
 		tick(screen, 61);
 		assertTrue(is(screen, "pendingEnd"));
 		assertEquals(3, num(screen, "lives"));
