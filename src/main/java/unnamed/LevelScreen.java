@@ -4,7 +4,6 @@ import java.util.Random;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.midlet.MIDlet;
 
 import mainpackage.AppStore;
 import mainpackage.Application;
@@ -38,7 +37,7 @@ public final class LevelScreen extends BaseScreen
     private int lives, startDelayTicks = 80, timeOutDelayTicks = 60,
         startTimer, maxSeconds = 60, levelDurationTicks = maxSeconds * 20, elapsedTicks, timeOutTicks,
         resultTimer, animTick, winTicks, lifeTopY, lifeBottomY;
-    private int secondsLeft = 60, halfWidth, halfHeight;
+    private int secondsLeft = maxSeconds, halfWidth, halfHeight;
     /**
      * stepProgress climbs by moveSpeed each moving tick. Reaching stepLength (160) counts one
      * collected item.
@@ -62,13 +61,13 @@ public final class LevelScreen extends BaseScreen
     private int[] npcTimers;
     public Random random = new Random();
     private int stage = 1, shadowSide, doorIndex, subStage, subStageTimer,
-        girlFrame, girlFrameTimer, nextBlinkTicks = 100;
+        girlFrame, girlFrameTimer, nextGlanceTicks = 100;
     /**
      * In the final stage payProgress counts fire presses up to payTotal and paidTicks counts ticks
      * up to paidTarget. Both also size the two bars at the top.
      */
     private int payProgress, payTotal = 70, paidTicks, paidTarget = 300,
-        timerState, sparkRadiusX, sparkRadiusY;
+        yahooState, sparkRadiusX, sparkRadiusY;
     private int originX, originY, areaWidth, areaHeight;
     private int promptType;
 
@@ -87,7 +86,7 @@ public final class LevelScreen extends BaseScreen
         tooLateImage, yesPromptImage;
 
     private int musicVolume = 100;
-    private LayerSprite timerSprite;
+    private LayerSprite yahooSprite;
     private BitmapFont font;
     private DialogBox focusBox;
     private MarkOverlay effects;
@@ -177,9 +176,9 @@ public final class LevelScreen extends BaseScreen
             ribbonImage = Image.createImage("/controls/ribbon.png");
             break;
         case 2:
-            timerSprite = new LayerSprite(
+            yahooSprite = new LayerSprite(
                 Image.createImage("/other/yahoo.png"), 70, 74);
-            timerSprite.setVisible(true);
+            yahooSprite.setVisible(true);
             break;
         case 3:
             font = new BitmapFont();
@@ -423,7 +422,7 @@ public final class LevelScreen extends BaseScreen
         app.coords.releaseTables();
         app = null;
         ribbonImage = null;
-        timerSprite = null;
+        yahooSprite = null;
         levelBackground = null;
         clockFace = null;
         clockHourHand = null;
@@ -509,16 +508,16 @@ public final class LevelScreen extends BaseScreen
         {
         case 1:
             message = "\u0425\u043e\u0447\u0435\u0448\u044c \u043f\u043e\u043b\u043d\u0443\u044e\n\u0432\u0435\u0440\u0441\u0438\u044e \u0438\u0433\u0440\u044b\n\u043f\u0440\u043e\u0441\u0442\u043e \u043d\u0430\u0436\u043c\u0438\n\u043a\u043d\u043e\u043f\u043a\u0443 \"$\"\n\n\u0426\u0435\u043d\u0430 \u0443\u0441\u043b\u0443\u0433\u0438\n"
-                + ((MIDlet)app).getAppProperty("Payment-Text")
+                + app.getAppProperty("Payment-Text")
                 + ".";
             break;
         case 2:
             message = "\u0425\u043e\u0447\u0435\u0448\u044c \u043f\u043e\u043b\u043d\u0443\u044e\n\u0432\u0435\u0440\u0441\u0438\u044e \u0438\u0433\u0440\u044b\n\u043e\u0442\u043f\u0440\u0430\u0432\u044c SMS\n\u0441 \u043a\u043e\u0434\u043e\u043c\n"
-                + ((MIDlet)app).getAppProperty("Code") + "\n"
+                + app.getAppProperty("Code") + "\n"
                 + "\u043d\u0430 \u043a\u043e\u0440\u043e\u0442\u043a\u0438\u0439 \u043d\u043e\u043c\u0435\u0440\n"
-                + ((MIDlet)app).getAppProperty("Short-Number") + ".\n"
+                + app.getAppProperty("Short-Number") + ".\n"
                 + "\u0426\u0435\u043d\u0430 \u0443\u0441\u043b\u0443\u0433\u0438\n"
-                + ((MIDlet)app).getAppProperty("Payment-Text")
+                + app.getAppProperty("Payment-Text")
                 + ".";
             break;
         case 3:
@@ -537,10 +536,10 @@ public final class LevelScreen extends BaseScreen
         // For type 3 the box starts at its final size, so it does not animate. Every other type
         // grows from 0 x 0 to half the text's width and height.
         focusBox.animateSize(promptType == 3
-                   ? font.maxLineWidth(message, 0xFFFFFFFF) >> 1 : 0,
+                   ? font.maxLineWidth(message, -1) >> 1 : 0,
                    promptType == 3
                    ? font.measureHeight(message, 0) >> 1 : 0,
-                   font.maxLineWidth(message, 0xFFFFFFFF) >> 1,
+                   font.maxLineWidth(message, -1) >> 1,
                    font.measureHeight(message, 0) >> 1);
     }
 
@@ -548,7 +547,7 @@ public final class LevelScreen extends BaseScreen
      * Draws the scene in layers: background, actors, items, path, clock, prompts and overlays.
      * Some branches return early, and anything drawn after that point is skipped for that frame.
      */
-    public final void paint3(Graphics g)
+    public final void paint(Graphics g)
     {
     	System.gc();
         if (levelId == 8)
@@ -650,18 +649,18 @@ public final class LevelScreen extends BaseScreen
         }
         else
         {
-        	int direction = 0;
+        	int mask = 0;
         	
         	// The player animation depends on how many items remain: more than two, exactly two,
         	// or fewer.
         	if (clothesImages.length + bonusCount > clothesCollected + 2)
-        		direction = 2;
+        		mask = 2;
         	else if (clothesImages.length + bonusCount == clothesCollected + 2)
-        		direction = 4;
+        		mask = 4;
         	else
-        		direction = 12;
+        		mask = 12;
             player.render(g, moving,
-                !playing || pausePrompt || quitPrompt, direction);
+                !playing || pausePrompt || quitPrompt, mask);
         }
 
         // These levels draw items behind the NPCs. Levels 1, 3 and 6 draw them in front (see
@@ -851,7 +850,7 @@ public final class LevelScreen extends BaseScreen
                       (focusBox.halfHeight << 1) + 8);
             font.drawText(g, message, originX, originY - 7 -
                           4,
-                          1, 1, 0xFFFFFFFF, 0);
+                          1, 1, -1, 0);
             return;
         }
 
@@ -998,12 +997,12 @@ public final class LevelScreen extends BaseScreen
         // points to 3 o'clock. The y term is subtracted because screen y grows downward.
         handY = (int)(originY + app.coords.clockY -
                       app.coords.clockRadius *
-                      Math.sin((double)(secondsLeft - maxSeconds +
+                      Math.sin((secondsLeft - maxSeconds +
                                         15) * Math.PI /
                                30.0));
         handX = (int)(originX + app.coords.clockX +
                       app.coords.clockRadius *
-                      Math.cos((double)(secondsLeft - maxSeconds +
+                      Math.cos((secondsLeft - maxSeconds +
                                         15) * Math.PI /
                                30.0));
 
@@ -1026,20 +1025,20 @@ public final class LevelScreen extends BaseScreen
         g.drawLine(originX + app.coords.clockX, originY + app.coords.clockY, handX,
                    handY);
 
-        // timerState 1 steps the sprite animation and 2 holds it. update() counts timerState down
+        // yahooState 1 steps the sprite animation and 2 holds it. update() counts yahooState down
         // to 0, which hides the sprite.
-        if (timerState > 0)
+        if (yahooState > 0)
         {
-            timerSprite.paint(g);
+            yahooSprite.paint(g);
 
-            if (timerState == 1)
+            if (yahooState == 1)
             {
-                if (timerSprite.getFrame() < timerSprite.getFrameSequenceLength() - 1)
+                if (yahooSprite.getFrame() < yahooSprite.getFrameSequenceLength() - 1)
                 {
-                    timerState = 2;
+                    yahooState = 2;
                 }
 
-                timerSprite.nextFrame();
+                yahooSprite.nextFrame();
             }
         }
 
@@ -1408,28 +1407,28 @@ public final class LevelScreen extends BaseScreen
                     for (int i = -sparkRadiusX; i < sparkRadiusX;
                             i += 35)
                     {
-                        timerSprite.centerAt(originX + i, originY - sparkRadiusY);
-                        timerSprite.paint(g);
-                        timerSprite.nextFrame();
+                        yahooSprite.centerAt(originX + i, originY - sparkRadiusY);
+                        yahooSprite.paint(g);
+                        yahooSprite.nextFrame();
 
-                        timerSprite.centerAt(originX + i, originY + sparkRadiusY);
-                        timerSprite.paint(g);
-                        timerSprite.nextFrame();
+                        yahooSprite.centerAt(originX + i, originY + sparkRadiusY);
+                        yahooSprite.paint(g);
+                        yahooSprite.nextFrame();
                     }
 
                     for (int i = -sparkRadiusY; i < sparkRadiusY;
                             i += 35)
                     {
-                        timerSprite.centerAt(originX + sparkRadiusX, originY + i);
-                        timerSprite.paint(g);
-                        timerSprite.nextFrame();
+                        yahooSprite.centerAt(originX + sparkRadiusX, originY + i);
+                        yahooSprite.paint(g);
+                        yahooSprite.nextFrame();
 
-                        timerSprite.centerAt(originX - sparkRadiusX, originY + i);
-                        timerSprite.paint(g);
-                        timerSprite.nextFrame();
+                        yahooSprite.centerAt(originX - sparkRadiusX, originY + i);
+                        yahooSprite.paint(g);
+                        yahooSprite.nextFrame();
                     }
 
-                    timerSprite.nextFrame();
+                    yahooSprite.nextFrame();
                 }
 
                 // The banner is clipped to the current spark rectangle, so it is revealed from the
@@ -1448,25 +1447,25 @@ public final class LevelScreen extends BaseScreen
                     for (int i = -sparkRadiusX; i < sparkRadiusX;
                             i += 35)
                     {
-                        timerSprite.centerAt(originX + i, originY - sparkRadiusY);
-                        timerSprite.paint(g);
-                        timerSprite.nextFrame();
+                        yahooSprite.centerAt(originX + i, originY - sparkRadiusY);
+                        yahooSprite.paint(g);
+                        yahooSprite.nextFrame();
 
-                        timerSprite.centerAt(originX + i, originY + sparkRadiusY);
-                        timerSprite.paint(g);
-                        timerSprite.nextFrame();
+                        yahooSprite.centerAt(originX + i, originY + sparkRadiusY);
+                        yahooSprite.paint(g);
+                        yahooSprite.nextFrame();
                     }
 
                     for (int i = -sparkRadiusY; i < sparkRadiusY;
                             i += 35)
                     {
-                        timerSprite.centerAt(originX + sparkRadiusX, originY + i);
-                        timerSprite.paint(g);
-                        timerSprite.nextFrame();
+                        yahooSprite.centerAt(originX + sparkRadiusX, originY + i);
+                        yahooSprite.paint(g);
+                        yahooSprite.nextFrame();
 
-                        timerSprite.centerAt(originX - sparkRadiusX, originY + i);
-                        timerSprite.paint(g);
-                        timerSprite.nextFrame();
+                        yahooSprite.centerAt(originX - sparkRadiusX, originY + i);
+                        yahooSprite.paint(g);
+                        yahooSprite.nextFrame();
                     }
                 }
             }
@@ -1487,7 +1486,7 @@ public final class LevelScreen extends BaseScreen
     /**
      * Places the sprite on the next item, or on the level's bonus spot when the index is past the
      * item images. Only levels 4, 5, 6 and 8 have bonus spots. It then holds the animation by
-     * setting timerState to 2.
+     * setting yahooState to 2.
      */
     private void positionSprite()
     {
@@ -1495,7 +1494,7 @@ public final class LevelScreen extends BaseScreen
 
         if (idx < clothesImages.length)
         {
-            timerSprite.centerAt(originX - halfWidth +
+            yahooSprite.centerAt(originX - halfWidth +
                                   (app.coords.clothesX[levelId - 1][idx] +
                                   (clothesImages[idx].getWidth() >> 1)),
                                   originY - halfHeight +
@@ -1507,29 +1506,29 @@ public final class LevelScreen extends BaseScreen
             switch (levelId)
             {
             case 4:
-                timerSprite.centerAt(originX - halfWidth + app.coords.bonusX[0],
+                yahooSprite.centerAt(originX - halfWidth + app.coords.bonusX[0],
                                       originY - halfHeight +
                                       app.coords.bonusY[0]);
                 break;
             case 5:
-                timerSprite.centerAt(originX - halfWidth + app.coords.bonusX[2],
+                yahooSprite.centerAt(originX - halfWidth + app.coords.bonusX[2],
                                       originY - halfHeight +
                                       app.coords.bonusY[2]);
                 break;
             case 6:
-                timerSprite.centerAt(originX - halfWidth + app.coords.bonusX[1],
+                yahooSprite.centerAt(originX - halfWidth + app.coords.bonusX[1],
                                       originY - halfHeight +
                                       app.coords.bonusY[1]);
                 break;
             case 8:
-                timerSprite.centerAt(originX - halfWidth + app.coords.bonusX[3],
+                yahooSprite.centerAt(originX - halfWidth + app.coords.bonusX[3],
                                       originY - halfHeight +
                                       app.coords.bonusY[3]);
                 break;
             }
         }
 
-        timerState = 2;
+        yahooState = 2;
     }
 
     /**
@@ -1630,9 +1629,9 @@ public final class LevelScreen extends BaseScreen
 
         if (!pausePrompt && !quitPrompt)
         {
-            if (timerState > 0)
+            if (yahooState > 0)
             {
-                timerState--;
+                yahooState--;
             }
         }
 
@@ -1653,7 +1652,7 @@ public final class LevelScreen extends BaseScreen
                 // The level clock is reset when the intro ends, so the intro time is not counted
                 // against the player.
                 levelDurationTicks = maxSeconds * 20;
-                secondsLeft = 60;
+                secondsLeft = maxSeconds;
                 elapsedTicks = 0;
                 startTimer = 0;
                 playing = true;
@@ -1752,8 +1751,6 @@ public final class LevelScreen extends BaseScreen
 
                 if (npcTimers != null & npcActive != null)
                 {
-                    int cnt = 0;
-
                     for (int i = 0; i < npcTimers.length; i++)
                     {
                         npcTimers[i]--;
@@ -1788,15 +1785,15 @@ public final class LevelScreen extends BaseScreen
                             if (girlFrame > 7)
                             {
                                 girlFrame = 0;
-                                nextBlinkTicks = randomDelay(levelId);
+                                nextGlanceTicks = randomDelay(levelId);
                             }
                         }
                     }
                     else
                     {
-                        nextBlinkTicks--;
+                        nextGlanceTicks--;
 
-                        if (nextBlinkTicks < 0)
+                        if (nextGlanceTicks < 0)
                         {
                             girlFrame = 1;
                             shadowSide = random.nextInt(2);
@@ -1987,8 +1984,8 @@ public final class LevelScreen extends BaseScreen
             if (keyCode == -7 && promptType == 1)
             {
                 showPrompt(3);
-                payment.send(((MIDlet)app).getAppProperty("Short-Number"),
-                             ((MIDlet)app).getAppProperty("Code"));
+                payment.send(app.getAppProperty("Short-Number"),
+                             app.getAppProperty("Code"));
             }
 
             return;
@@ -2001,7 +1998,7 @@ public final class LevelScreen extends BaseScreen
                 if (!quitPrompt)
                 {
                     // the soft keys are ignored while the final "press fire" hint is shown
-                    if (!playing || levelId != 8 ||
+                    if (levelId != 8 ||
                             stage != 2 || subStage != 2)
                     {
                         if (keyCode == -6)
@@ -2130,7 +2127,7 @@ public final class LevelScreen extends BaseScreen
 
                 // The noSMS application property must be present and numeric. A non-zero value
                 // skips straight to the manual instructions.
-                showPrompt(Integer.valueOf(((MIDlet)app).getAppProperty("noSMS")).intValue() != 0
+                showPrompt(Integer.valueOf(app.getAppProperty("noSMS")).intValue() != 0
                            ? 2
                            : 1);
             }
@@ -2173,7 +2170,7 @@ public final class LevelScreen extends BaseScreen
 
         girlFrame = 0;
         // The first glance on level 8 comes after 5 to 9 seconds, which is 100 to 180 ticks.
-        nextBlinkTicks = (random.nextInt(5) +
+        nextGlanceTicks = (random.nextInt(5) +
                           5) * 20;
     }
 
@@ -2182,7 +2179,7 @@ public final class LevelScreen extends BaseScreen
      */
     public final void keyReleased(int keyCode)
     {
-        if (playing && !pausePrompt && !quitPrompt && !pausePrompt &&
+        if (playing && !pausePrompt && !quitPrompt &&
                 (keyCode == -5 ||
                  keyCode == 53))
         {

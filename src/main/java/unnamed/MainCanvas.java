@@ -295,7 +295,7 @@ public final class MainCanvas extends GameCanvas {
 
 			case 9:
 				// GAME screen
-				gameScreen.paint3(g);
+				gameScreen.paint(g);
 				break;
 
 			case 10:

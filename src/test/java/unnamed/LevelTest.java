@@ -34,7 +34,7 @@ public class LevelTest {
 	static void tick(LevelScreen screen, int ticks) {
 		for (int i = 0; i < ticks; i++) {
 			screen.update();
-			screen.paint3(g);
+			screen.paint(g);
 		}
 	}
 
