@@ -56,7 +56,7 @@ public class Application extends MIDlet implements CommandListener {
                         gameScreen      = new MainCanvas(this);
 
                         display.setCurrent(gameScreen);
-                        gameScreen.start2();
+                        gameScreen.start();
                         started         = true;
                         display.setCurrent(gameScreen);
         }

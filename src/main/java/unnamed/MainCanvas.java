@@ -19,9 +19,9 @@ public final class MainCanvas extends GameCanvas {
 	private Application app;
 	private GameLoop loop = new GameLoop(this);
 	/**
-	 * True until start2 first runs; later calls only repaint.
+	 * True until start first runs; later calls only repaint.
 	 */
-	private boolean running = true;
+	private boolean firstStart = true;
 
 	// Current screen mode
 	// 1 - loading screen
@@ -38,7 +38,7 @@ public final class MainCanvas extends GameCanvas {
 	private Image patternImage = null;
 
 	// Pause between loading steps
-    private long frameMillis = 1;
+    private long loadStepMillis = 1;
 
 	// Frequent coordinate variables
 	private int centerX = 0, centerY = 0;
@@ -170,8 +170,7 @@ public final class MainCanvas extends GameCanvas {
 
 			case 6:
 				// HELP screen (fetch input)
-				int keyMask = this.getKeyStates();
-				helpScreen.handleKeyStates(keyMask);
+				helpScreen.handleKeyStates(this.getKeyStates());
 				helpScreen.tick();
 				break;
 
@@ -304,9 +303,9 @@ public final class MainCanvas extends GameCanvas {
 		} // switch
 	}
 
-	public final void start2() {
-		if (this.running) {
-			this.running = false;
+	public final void start() {
+		if (this.firstStart) {
+			this.firstStart = false;
 
 			this.centerX = this.app.coords.centerX;
 			this.centerY = this.app.coords.centerY;
@@ -359,7 +358,7 @@ public final class MainCanvas extends GameCanvas {
 							this.loadProgress = i;
 							this.introScreen.loadStage(this.loadProgress);
 							this.repaint();
-							GameLoop.sleep(this.frameMillis);
+							GameLoop.sleep(this.loadStepMillis);
 						}
 					} catch (Exception e) {
 						this.app.errorMsg("Loading START: " + e);
@@ -383,7 +382,7 @@ public final class MainCanvas extends GameCanvas {
 							this.loadProgress = i;
 							this.logoScreen.loadStage(this.loadProgress); // LOGO screen
 							this.repaint();
-							GameLoop.sleep(this.frameMillis);
+							GameLoop.sleep(this.loadStepMillis);
 						}
 					} catch (Exception e) {
 						this.app.errorMsg("Loading LOGO: " + e);
@@ -428,7 +427,7 @@ public final class MainCanvas extends GameCanvas {
 							this.loadProgress = i;
 							this.menuScreen.loadImages(this.loadProgress);
 							this.repaint();
-							GameLoop.sleep(this.frameMillis);
+							GameLoop.sleep(this.loadStepMillis);
 						}
 					} catch (Exception e) {
 						this.app.errorMsg("Loading MENU: " + e);
@@ -450,7 +449,7 @@ public final class MainCanvas extends GameCanvas {
 							this.loadProgress = i;
 							this.titleScreen.loadStep(this.loadProgress); // TITLE screen
 							this.repaint();
-							GameLoop.sleep(this.frameMillis);
+							GameLoop.sleep(this.loadStepMillis);
 						}
 					} catch (Exception e) {
 						this.app.errorMsg("Loading TITLE: " + e);
@@ -481,7 +480,7 @@ public final class MainCanvas extends GameCanvas {
 							this.loadProgress = i;
 							this.gameScreen.loadResources(this.loadProgress); // GAME screen
 							this.repaint();
-							GameLoop.sleep(this.frameMillis);
+							GameLoop.sleep(this.loadStepMillis);
 						}
 					} catch (Exception e) {
 						this.app.errorMsg("Loading GAME: " + e);
@@ -502,7 +501,7 @@ public final class MainCanvas extends GameCanvas {
 							this.loadProgress = i;
 							this.optionsScreen.loadImages(this.loadProgress); // OPTIONS screen
 							this.repaint();
-							GameLoop.sleep(this.frameMillis);
+							GameLoop.sleep(this.loadStepMillis);
 						}
 					} catch (Exception e) {
 						this.app.errorMsg("Loading OPTIONS: " + e);
@@ -523,7 +522,7 @@ public final class MainCanvas extends GameCanvas {
 							this.loadProgress = i;
 							this.creditsScreen.loadStep(this.loadProgress); // CREDITS screen
 							this.repaint();
-							GameLoop.sleep(this.frameMillis);
+							GameLoop.sleep(this.loadStepMillis);
 						}
 					} catch (Exception e) {
 						this.app.errorMsg("Loading CREDITS: " + e);
@@ -544,7 +543,7 @@ public final class MainCanvas extends GameCanvas {
 							this.loadProgress = i;
 							this.helpScreen.loadStep(this.loadProgress);
 							this.repaint();
-							GameLoop.sleep(this.frameMillis);
+							GameLoop.sleep(this.loadStepMillis);
 						}
 					} catch (Exception e) {
 						this.app.errorMsg("Loading HELP: " + e);
@@ -565,8 +564,8 @@ public final class MainCanvas extends GameCanvas {
 							this.loadProgress = i;
 							this.galleryScreen.loadStep(this.loadProgress);
 							this.repaint();
-							// The gallery pauses a fixed 25 ms per step rather than frameMillis.
-							GameLoop.sleep((long) 25);
+							// The gallery pauses a fixed 25 ms per step rather than loadStepMillis.
+							GameLoop.sleep(25);
 						}
 					} catch (Exception e) {
 						this.app.errorMsg("Loading GALLERY: " + e);
