@@ -17,7 +17,7 @@ public class AppStore {
      */
     private String         recordStoreName = "ray_vision_v_1.0_store";
 
-    public static int       saveVersion = 1;
+    public static int       unlockedLevels = 1;
     /**
      * One score per level, eight levels; the last slot defaults to 60 instead of -1.
      */
@@ -26,10 +26,11 @@ public class AppStore {
     public        int       soundEnabled = 0;
 
     /**
-     * Only the static arrays and saveVersion are reset; soundEnabled is not saved or cleared here.
+     * Only the static arrays and unlockedLevels are reset; soundEnabled is not saved or cleared
+     * here.
      */
     public static void resetDefaults() {
-        saveVersion         = 1;
+        unlockedLevels      = 1;
         for (int i = 0; i < levelScores.length; i++) {
             levelScores[i]  = -1;
         }
@@ -54,9 +55,9 @@ try {
                 ByteArrayOutputStream buffer = new ByteArrayOutputStream();
                 DataOutputStream      out    = new DataOutputStream(buffer);
 
-                // Field order here must match the read order in load: version, all scores, then
-                // all flags.
-                out.writeInt(saveVersion);
+                // Field order here must match the read order in load: unlocked levels, all scores,
+                // then all flags.
+                out.writeInt(unlockedLevels);
                 for (int i = 0; i < levelScores.length; i++) {
                     out.writeInt(levelScores [i]);
                 }
@@ -103,7 +104,7 @@ if (re.hasNextElement()) {
 
                 // A short or truncated record throws partway, leaving earlier fields loaded and
                 // the rest at their old values.
-                saveVersion = inp.readInt();
+                unlockedLevels = inp.readInt();
                 for (int i = 0; i < levelScores.length; i++) {
                     levelScores [i] = inp.readInt();
                 }

@@ -2117,9 +2117,9 @@ public final class LevelScreen extends BaseScreen
                 }
 
                 // Winning the highest unlocked level unlocks the next one.
-                if (levelId == AppStore.saveVersion && levelId < 8)
+                if (levelId == AppStore.unlockedLevels && levelId < 8)
                 {
-                    ++AppStore.saveVersion;
+                    ++AppStore.unlockedLevels;
                 }
 
                 app.store.save();

@@ -470,7 +470,7 @@ public final class MainCanvas extends GameCanvas {
 
 					// Parameter 0 starts from the saved level; any other value picks that level.
 					if (msgParam == 0) {
-						this.gameScreen = new LevelScreen(this.app, AppStore.saveVersion);
+						this.gameScreen = new LevelScreen(this.app, AppStore.unlockedLevels);
 					} else {
 						this.gameScreen = new LevelScreen(this.app, msgParam);
 					}

@@ -143,8 +143,8 @@ public final class MenuScreen extends BaseScreen {
                         levelImage = Image.createImage("/text/level.png");
                         if (mode == 1) {
                             // Shows the back item plus one entry per unlocked level, so
-                            // saveVersion 1 gives two rows.
-                            itemCount = AppStore.saveVersion + 1;
+                            // unlockedLevels 1 gives two rows.
+                            itemCount = AppStore.unlockedLevels + 1;
                             menu.animateSize   (0,  0, super.app.coords.dialogHalfWidths [11],
                                                      itemCount * itemSpacing >> 1);
                         }
@@ -313,7 +313,7 @@ public final class MenuScreen extends BaseScreen {
                     // count.
                     if (mode == 2) {
                         mode         = 1;
-                        itemCount    = AppStore.saveVersion + 1;
+                        itemCount    = AppStore.unlockedLevels + 1;
                         menu.animateSize (0, 0, super.app.coords.dialogHalfWidths [11], itemCount*itemSpacing>>1);
                     }
                                                     break;
@@ -409,8 +409,8 @@ public final class MenuScreen extends BaseScreen {
                                 mode         = 1;
                                 // Opens the level list with the cursor on the highest unlocked
                                 // level.
-                                cursor       = AppStore.saveVersion;
-                                itemCount    = AppStore.saveVersion + 1;
+                                cursor       = AppStore.unlockedLevels;
+                                itemCount    = AppStore.unlockedLevels + 1;
                                 menu.animateSize (0, 0, super.app.coords.dialogHalfWidths [11], itemCount*itemSpacing>>1);
                                 break;
                         case 1:

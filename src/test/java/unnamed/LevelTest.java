@@ -110,12 +110,12 @@ public class LevelTest {
 		LevelScreen screen = play(1, "resultShown", 9);
 		int time = 60 - num(screen, "secondsLeft");
 		screen.handleKey(-5);
-		assertEquals(2, AppStore.saveVersion);
+		assertEquals(2, AppStore.unlockedLevels);
 		assertEquals(time, AppStore.levelScores[0]);
 		assertEquals(1, AppStore.levelFlags[0]);
 		AppStore.resetDefaults();
 		new AppStore().load(); // what the next start reads
-		assertEquals(2, AppStore.saveVersion);
+		assertEquals(2, AppStore.unlockedLevels);
 		assertEquals(time, AppStore.levelScores[0]);
 		assertEquals(1, AppStore.levelFlags[0]);
 		screen.handleKey(-6); // leave the offer
@@ -132,7 +132,7 @@ public class LevelTest {
 		String name = (String) Game.get(Game.app.store, "recordStoreName");
 		RecordStore.deleteRecordStore(name);
 		RecordStore store = RecordStore.openRecordStore(name, true);
-		store.addRecord(new byte[] { 0, 0, 0, 3 }, 0, 4); // the version alone
+		store.addRecord(new byte[] { 0, 0, 0, 3 }, 0, 4); // the unlocked levels alone
 		store.closeRecordStore();
 		new AppStore().load();
 		AppStore.levelScores[0] = 42;

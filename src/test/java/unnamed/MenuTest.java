@@ -36,7 +36,7 @@ public class MenuTest {
 
 	@Test
 	public void optionsToggleSoundAndResetErasesProgress() throws Exception {
-		AppStore.saveVersion = 3;
+		AppStore.unlockedLevels = 3;
 		AppStore.levelScores[0] = 20;
 		Game.app.store.save();
 		int sound = Game.app.store.soundEnabled;
@@ -52,10 +52,10 @@ public class MenuTest {
 		Game.awaitValue(options, "state", 2);
 		Game.press(-6);
 		Game.awaitValue(options, "state", 0);
-		assertEquals(1, AppStore.saveVersion);
-		AppStore.saveVersion = 3;
+		assertEquals(1, AppStore.unlockedLevels);
+		AppStore.unlockedLevels = 3;
 		new AppStore().load();
-		assertEquals(1, AppStore.saveVersion);
+		assertEquals(1, AppStore.unlockedLevels);
 		assertEquals(-1, AppStore.levelScores[0]);
 		Game.app.store.soundEnabled = sound;
 		Game.press(-7);
@@ -107,7 +107,7 @@ public class MenuTest {
 
 	@Test
 	public void levelListStartsALevelAndLevel8StaysLockedUntilAllAreWithinPar() throws Exception {
-		AppStore.saveVersion = 8;
+		AppStore.unlockedLevels = 8;
 		Game.press(-5);
 		Game.awaitValue(Game.menu(), "cursor", 8);
 		Game.press(-5); // level 8 is locked
