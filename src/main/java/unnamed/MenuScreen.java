@@ -20,8 +20,8 @@ public final class MenuScreen extends BaseScreen {
 
             private        int               cursorX           = 0;
             private        int               cursorY           = 0;
-            private        int               itemWidth         = 0;
-            private        int               itemHeight        = 0;
+            private        int               panelWidth        = 0;
+            private        int               panelHeight       = 0;
             private        int               cursorAnimation   = 0;
             private        int               cursorAnimationDir= 1;
 
@@ -54,8 +54,8 @@ public final class MenuScreen extends BaseScreen {
             private        String            messageText       = "";
             private        Image             menuImage         = null;
 
-    public MenuScreen (Application temp, int menuMode) {
-        super(temp);
+    public MenuScreen (Application application, int menuMode) {
+        super(application);
 
         // Layout sizes come from shared AppCoords fields.
         itemSpacing = super.app.coords.menuItemSpacing;
@@ -63,8 +63,8 @@ public final class MenuScreen extends BaseScreen {
         originX     = super.app.coords.centerX;
         originY     = super.app.coords.centerY;
 
-        itemWidth   = super.app.coords.screenWidth;
-        itemHeight  = super.app.coords.screenHeight;
+        panelWidth  = super.app.coords.screenWidth;
+        panelHeight = super.app.coords.screenHeight;
 
         mode        = menuMode;
         smsSender   = new SmsSender();
@@ -189,13 +189,13 @@ public final class MenuScreen extends BaseScreen {
             // States 4 and 5 show the confirm soft-key icon, state 2 the menu icon; state 3 shows
             // neither.
             if (messageState == 4 || messageState == 5) {
-                g.drawImage(yesImage,   originX -  ( (itemWidth >> 1) - super.app.coords.softkeyInset),
-                                        originY + ((itemHeight - yesImage.getHeight()) >> 1),
+                g.drawImage(yesImage,   originX -  ( (panelWidth >> 1) - super.app.coords.softkeyInset),
+                                        originY + ((panelHeight - yesImage.getHeight()) >> 1),
                                         Graphics.HCENTER | Graphics.VCENTER);
             }
             if (messageState == 2) {
-                g.drawImage(menuImage,  originX -  ( (itemWidth >> 1) - super.app.coords.softkeyInset),
-                                        originY + ((itemHeight - menuImage.getHeight()) >> 1),
+                g.drawImage(menuImage,  originX -  ( (panelWidth >> 1) - super.app.coords.softkeyInset),
+                                        originY + ((panelHeight - menuImage.getHeight()) >> 1),
                                         Graphics.HCENTER | Graphics.VCENTER);
             }
             menu.draw(g, originX, originY -  7);
@@ -207,8 +207,8 @@ public final class MenuScreen extends BaseScreen {
         }
 
         if (mode == 2) {
-            g.drawImage(yesImage,   originX -  ( (itemWidth   >> 1) - super.app.coords.softkeyInset),
-                                    originY + ((itemHeight - yesImage.getHeight()) >> 1),
+            g.drawImage(yesImage,   originX -  ( (panelWidth   >> 1) - super.app.coords.softkeyInset),
+                                    originY + ((panelHeight - yesImage.getHeight()) >> 1),
                                     Graphics.HCENTER | Graphics.VCENTER);
         }
         menu.draw(g, originX, originY);

@@ -31,25 +31,25 @@ public final class OptionsScreen extends BaseScreen {
 
             private        int               originX       = 0;
             private        int               originY       = 0;
-            private        int               itemWidth     = 0;
-            private        int               itemHeight    = 0;
+            private        int               panelWidth    = 0;
+            private        int               panelHeight   = 0;
 
             private        int               bobOffset     = 0;
             private        int               bobDirection  = 1;
             /**
              * Bobbing amplitude of the arrows in pixels.
              */
-            private        int               endCycle      = 3;
+            private        int               bobAmplitude  = 3;
             private        int               xOffset;
 
-    public OptionsScreen (Application temp) {
-        super(temp);
+    public OptionsScreen (Application application) {
+        super(application);
 
         originX     = super.app.coords.centerX;
         originY     = super.app.coords.centerY;
 
-        itemWidth   = super.app.coords.screenWidth;
-        itemHeight  = super.app.coords.screenHeight;
+        panelWidth  = super.app.coords.screenWidth;
+        panelHeight = super.app.coords.screenHeight;
     }
 
     /**
@@ -176,12 +176,12 @@ public final class OptionsScreen extends BaseScreen {
         if (state == 0) {
             bobOffset += bobDirection;
             // Bobbing stops outside state 0, keeping the last offset.
-            if (bobOffset > +endCycle) {
-                bobOffset = +endCycle;
+            if (bobOffset > +bobAmplitude) {
+                bobOffset = +bobAmplitude;
                 bobDirection = -bobDirection;
             }
-            if (bobOffset < -endCycle) {
-                bobOffset = -endCycle;
+            if (bobOffset < -bobAmplitude) {
+                bobOffset = -bobAmplitude;
                 bobDirection = -bobDirection;
             }
         }
@@ -193,16 +193,16 @@ public final class OptionsScreen extends BaseScreen {
 
         menu.drawFlowAnchored(g, originX, originY, 22);
         if (state == 0) {
-            g.drawImage(menuIcon, originX + ((itemWidth >> 1) - super.app.coords.softkeyInset),
-                                  originY + ((itemHeight - menuIcon.getHeight()) >> 1),
+            g.drawImage(menuIcon, originX + ((panelWidth >> 1) - super.app.coords.softkeyInset),
+                                  originY + ((panelHeight - menuIcon.getHeight()) >> 1),
                                   Graphics.HCENTER | Graphics.VCENTER);
         }
         else {
-            g.drawImage(yesImage, originX -  ( (itemWidth >> 1) - super.app.coords.softkeyInset),
-                                  originY + ((itemHeight - yesImage.getHeight()) >> 1),
+            g.drawImage(yesImage, originX -  ( (panelWidth >> 1) - super.app.coords.softkeyInset),
+                                  originY + ((panelHeight - yesImage.getHeight()) >> 1),
                                   Graphics.HCENTER | Graphics.VCENTER);
-            g.drawImage(noImage,  originX + ((itemWidth >> 1) - super.app.coords.softkeyInset),
-                                  originY + ((itemHeight -  noImage.getHeight()) >> 1),
+            g.drawImage(noImage,  originX + ((panelWidth >> 1) - super.app.coords.softkeyInset),
+                                  originY + ((panelHeight -  noImage.getHeight()) >> 1),
                                   Graphics.HCENTER | Graphics.VCENTER);
         }
         // The title band clip starts at the box top; the item area below is clipped separately
