@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -102,13 +103,13 @@ public final class GalleryScreen extends BaseScreen {
 			case -7:
 				super.app.message.post(4);
 				break;
-			case 52:
+			case Canvas.KEY_NUM4:
 			case -3:
 				if (this.wonCount > 0) {
 					this.show((this.current + this.wonCount - 1) % this.wonCount);
 				}
 				break;
-			case 54:
+			case Canvas.KEY_NUM6:
 			case -4:
 				if (this.wonCount > 0) {
 					this.show((this.current + 1) % this.wonCount);

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -2020,7 +2021,7 @@ public final class LevelScreen extends BaseScreen
                         }
                     }
 
-                    if (keyCode == -5 || keyCode == 53)
+                    if (keyCode == -5 || keyCode == Canvas.KEY_NUM5)
                     {
                         if (levelId < 8 || stage == 1)
                         {
@@ -2102,7 +2103,7 @@ public final class LevelScreen extends BaseScreen
         if (resultShown)
         {
             if (keyCode == -7 ||
-                    (keyCode == -5 || keyCode == 53))
+                    (keyCode == -5 || keyCode == Canvas.KEY_NUM5))
             {
                 AppStore.levelFlags[levelId - 1] = 1;
 
@@ -2181,7 +2182,7 @@ public final class LevelScreen extends BaseScreen
     {
         if (playing && !pausePrompt && !quitPrompt &&
                 (keyCode == -5 ||
-                 keyCode == 53))
+                 keyCode == Canvas.KEY_NUM5))
         {
             moving = false;
             moveTicks = 0;

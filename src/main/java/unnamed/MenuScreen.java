@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -292,19 +293,19 @@ public final class MenuScreen extends BaseScreen {
             return;
         }
         switch (keyCode) {
-            case  50:
+            case  Canvas.KEY_NUM2:
             case  -1:
                     moveCursorUp();         break;
-            case  56:
+            case  Canvas.KEY_NUM8:
             case  -2:
                     moveCursorDown();       break;
-            case  54:
+            case  Canvas.KEY_NUM6:
             // Left and right keys are accepted but do nothing in this menu.
             case  -4:                               break;
-            case  52:
+            case  Canvas.KEY_NUM4:
             case  -3:
                                                     break;
-            case  53:
+            case  Canvas.KEY_NUM5:
             case  -5:
                     selectItem();
                                                     break;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -125,7 +126,7 @@ public final class OptionsScreen extends BaseScreen {
 
     public final void handleKey(int keyCode) {
         if (state == 0) {
-            if (keyCode == 50 || keyCode == 56 ||
+            if (keyCode == Canvas.KEY_NUM2 || keyCode == Canvas.KEY_NUM8 ||
                                  keyCode == -2 || keyCode == -1) {
                 // Only two items, so up and down both just toggle the selection.
                 selection = (selection + 1) % 2;
@@ -135,7 +136,7 @@ public final class OptionsScreen extends BaseScreen {
                 super.app.message.post(4);
 
             }
-            if (keyCode == 53 || keyCode == -5) {
+            if (keyCode == Canvas.KEY_NUM5 || keyCode == -5) {
                 menu.stop();
                 // Selection 0 enters state 1 and selection 1 enters state 2.
                 state = selection + 1;
