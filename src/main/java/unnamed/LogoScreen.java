@@ -51,14 +51,13 @@ public final class LogoScreen extends BaseScreen {
    private SoundClip sound3 = null;
    private boolean soundOn = false;
    private int volume = 100;
-   private int screenHeight = 0;
-   private int screenWidth = 0;
+   private int centerY = 0;
+   private int centerX = 0;
 
    public LogoScreen(Application application) {
       super(application);
-      // These hold the screen centre, so the full screen is twice these values, as paint uses.
-      this.screenWidth = super.app.coords.centerX;
-      this.screenHeight = super.app.coords.centerY;
+      this.centerX = super.app.coords.centerX;
+      this.centerY = super.app.coords.centerY;
       // soundEnabled acts as a 0/1 multiplier here; with 0 the volume drops to 0 and the clips are
       // never created.
       this.volume *= super.app.store.soundEnabled;
@@ -80,7 +79,7 @@ public final class LogoScreen extends BaseScreen {
             this.sound3 = new SoundClip("/sound/logo3.mid", "audio/midi", this.volume);
          }
 
-         this.logoY = this.screenHeight + 40;
+         this.logoY = this.centerY + 40;
          // With a screen height of 200 (centre 100), logoY is 140 and stepY 20; the box starts
          // three steps above the top at -60.
          this.stepY = this.logoY / 7;
@@ -112,29 +111,29 @@ public final class LogoScreen extends BaseScreen {
       case 16:
          this.pyhRight2 = new LayerSprite(Image.createImage("/logo/pyh_r2.png"));
          this.box.setFrameSequence(this.boxFrames);
-         this.box.moveTo(this.screenWidth, -3 * this.stepY);
+         this.box.moveTo(this.centerX, -3 * this.stepY);
          this.baby.setFrameSequence(this.babyFrames);
          this.baby.setVisible(false);
-         this.baby.moveTo(this.screenWidth, this.logoY - this.babyOffsetY);
+         this.baby.moveTo(this.centerX, this.logoY - this.babyOffsetY);
          this.inside.setVisible(false);
-         this.inside.moveTo(this.screenWidth, this.logoY - 10);
+         this.inside.moveTo(this.centerX, this.logoY - 10);
          this.door1.setVisible(false);
-         this.door1.moveTo(this.screenWidth - 16, this.logoY - 18);
+         this.door1.moveTo(this.centerX - 16, this.logoY - 18);
          this.door2.setVisible(false);
-         this.door2.moveTo(this.screenWidth + 24, this.logoY - 15);
+         this.door2.moveTo(this.centerX + 24, this.logoY - 15);
          this.door3.setVisible(false);
-         this.door3.moveTo(this.screenWidth - 13, this.logoY - 6);
+         this.door3.moveTo(this.centerX - 13, this.logoY - 6);
          this.table.setVisible(false);
-         this.table.moveTo(this.screenWidth + 13, this.logoY - 15);
+         this.table.moveTo(this.centerX + 13, this.logoY - 15);
          this.shadow.setFrameSequence(this.shadowFrames);
          this.shadow.setVisible(false);
-         this.shadow.moveTo(this.screenWidth - 25, this.logoY + 16);
-         this.pyhLeft0.moveTo(this.screenWidth - 38, this.logoY - 32);
-         this.pyhRight0.moveTo(this.screenWidth + 50, this.logoY - 20);
-         this.pyhLeft1.moveTo(this.screenWidth - 53, this.logoY - 23);
-         this.pyhRight1.moveTo(this.screenWidth + 55, this.logoY - 15);
-         this.pyhLeft2.moveTo(this.screenWidth - 57, this.logoY - 23);
-         this.pyhRight2.moveTo(this.screenWidth + 60, this.logoY - 15);
+         this.shadow.moveTo(this.centerX - 25, this.logoY + 16);
+         this.pyhLeft0.moveTo(this.centerX - 38, this.logoY - 32);
+         this.pyhRight0.moveTo(this.centerX + 50, this.logoY - 20);
+         this.pyhLeft1.moveTo(this.centerX - 53, this.logoY - 23);
+         this.pyhRight1.moveTo(this.centerX + 55, this.logoY - 15);
+         this.pyhLeft2.moveTo(this.centerX - 57, this.logoY - 23);
+         this.pyhRight2.moveTo(this.centerX + 60, this.logoY - 15);
          this.pyhLeft0.setVisible(false);
          this.pyhRight0.setVisible(false);
          this.pyhLeft1.setVisible(false);
@@ -243,9 +242,9 @@ public final class LogoScreen extends BaseScreen {
       // tick until it is within stepY+10 of logoY.
       if (this.box.posY() < this.logoY - this.stepY - 10 && this.box.getFrame() == 0) {
          // the box is still falling in
-         this.box.moveTo(this.screenWidth, this.box.posY() + this.stepY);
+         this.box.moveTo(this.centerX, this.box.posY() + this.stepY);
          this.shadow.moveTo(this.shadow.posX() - 2, this.shadow.posY());
-         this.trace.moveTo(this.screenWidth, this.box.posY() + this.stepY - 100);
+         this.trace.moveTo(this.centerX, this.box.posY() + this.stepY - 100);
       } else if (this.box.getFrame() < this.box.getFrameSequenceLength() - 1) {
          if (this.trace.isVisible()) {
             this.trace.setVisible(false);
@@ -256,8 +255,8 @@ public final class LogoScreen extends BaseScreen {
          if (this.boxOffsets[this.box.getFrame()] == 0 || this.boxOffsets[this.box.getFrame()] == -2 || this.boxOffsets[this.box.getFrame()] == -1) {
             if (this.box.getFrame() == 0 || this.box.getFrame() == 8) {
                if (this.box.getFrame() == 8) {
-                  this.pyhLeft0.moveTo(this.screenWidth - 44, this.logoY - 20);
-                  this.pyhRight0.moveTo(this.screenWidth + 53, this.logoY - 10);
+                  this.pyhLeft0.moveTo(this.centerX - 44, this.logoY - 20);
+                  this.pyhRight0.moveTo(this.centerX + 53, this.logoY - 10);
                }
 
                this.pyhLeft0.setVisible(true);
@@ -269,8 +268,8 @@ public final class LogoScreen extends BaseScreen {
 
             if (this.box.getFrame() == 1 || this.box.getFrame() == 9) {
                if (this.box.getFrame() == 9) {
-                  this.pyhLeft1.moveTo(this.screenWidth - 44, this.logoY - 20);
-                  this.pyhRight1.moveTo(this.screenWidth + 53, this.logoY - 10);
+                  this.pyhLeft1.moveTo(this.centerX - 44, this.logoY - 20);
+                  this.pyhRight1.moveTo(this.centerX + 53, this.logoY - 10);
                }
 
                this.pyhLeft1.setVisible(true);
@@ -291,11 +290,11 @@ public final class LogoScreen extends BaseScreen {
 
          this.box.nextFrame();
          // The offset is read after nextFrame, so it belongs to the new step.
-         this.box.moveTo(this.screenWidth, this.logoY + this.boxOffsets[this.box.getFrame()]);
+         this.box.moveTo(this.centerX, this.logoY + this.boxOffsets[this.box.getFrame()]);
          this.shadow.nextFrame();
          // The shadow's X offset is rebased from centre-38, which replaces the 2-pixel drift
          // applied during the fall.
-         this.shadow.moveTo(this.screenWidth - 38 + this.shadowOffsets[this.shadow.getFrame()], this.shadow.posY());
+         this.shadow.moveTo(this.centerX - 38 + this.shadowOffsets[this.shadow.getFrame()], this.shadow.posY());
       }
 
       // Once the box shows frame 9 (open), the inside and doors follow its vertical bounce.
@@ -304,10 +303,10 @@ public final class LogoScreen extends BaseScreen {
          this.door1.setVisible(true);
          this.door2.setVisible(true);
          this.door3.setVisible(true);
-         this.inside.moveTo(this.screenWidth, this.logoY - 11 + this.boxOffsets[this.box.getFrame()]);
-         this.door1.moveTo(this.screenWidth - 13, this.logoY - 24 + this.boxOffsets[this.box.getFrame()]);
-         this.door2.moveTo(this.screenWidth + 20, this.logoY - 20 + this.boxOffsets[this.box.getFrame()]);
-         this.door3.moveTo(this.screenWidth - 10, this.logoY - 14 + this.boxOffsets[this.box.getFrame()]);
+         this.inside.moveTo(this.centerX, this.logoY - 11 + this.boxOffsets[this.box.getFrame()]);
+         this.door1.moveTo(this.centerX - 13, this.logoY - 24 + this.boxOffsets[this.box.getFrame()]);
+         this.door2.moveTo(this.centerX + 20, this.logoY - 20 + this.boxOffsets[this.box.getFrame()]);
+         this.door3.moveTo(this.centerX - 10, this.logoY - 14 + this.boxOffsets[this.box.getFrame()]);
       }
 
    }
@@ -323,7 +322,7 @@ public final class LogoScreen extends BaseScreen {
 
       // The anchor depends on the image frame, not on the step, so it maps through babyFrames.
       this.baby.anchorOffset = this.babyAnchorOffsets[this.babyFrames[this.baby.getFrame()]];
-      this.baby.moveTo(this.screenWidth, this.logoY - this.babyOffsetY + this.babyOffsets[this.baby.getFrame()]);
+      this.baby.moveTo(this.centerX, this.logoY - this.babyOffsetY + this.babyOffsets[this.baby.getFrame()]);
    }
 
    private void updateTable() {
@@ -343,9 +342,9 @@ public final class LogoScreen extends BaseScreen {
    }
 
    public final void paint(Graphics graphics) {
-      graphics.setColor(1543167);
+      graphics.setColor(0x178bff);
       // The width and height are doubled from the centre to cover the whole screen.
-      graphics.fillRect(0, 0, this.screenWidth << 1, this.screenHeight << 1);
+      graphics.fillRect(0, 0, this.centerX << 1, this.centerY << 1);
       // The order of painting sets the layers: door3 goes on top of the box and the baby goes
       // under the table.
       this.trace.paint(graphics);
