@@ -6,15 +6,15 @@ import javax.microedition.lcdui.Image;
 import mainpackage.Application;
 
 public final class CreditsScreen extends BaseScreen {
-	private DialogBox scroller = null;
+	private DialogBox box = null;
 
 	private Image background = null; // Title background
-	private Image textImage = null; // Copyright text (for scroll)
+	private Image textImage = null; // Copyright text
 	private Image menuButton = null; // "[< MENU]" button image
 
 	// Screen centre
-	private int logoX = 0;
-    private int logoY = 0;
+	private int centerX = 0;
+    private int centerY = 0;
 
 	private int panelWidth = 0;
 	private int panelHeight = 0;
@@ -22,8 +22,8 @@ public final class CreditsScreen extends BaseScreen {
 	public CreditsScreen(Application application) {
 		super(application);
 
-		this.logoX = super.app.coords.centerX;
-		this.logoY = super.app.coords.centerY;
+		this.centerX = super.app.coords.centerX;
+		this.centerY = super.app.coords.centerY;
 		this.panelWidth = super.app.coords.screenWidth;
 		this.panelHeight = super.app.coords.screenHeight;
 	}
@@ -31,14 +31,14 @@ public final class CreditsScreen extends BaseScreen {
 	public final void loadStep(int step) throws Exception {
 		switch (step) {
 			case 4:
-				// Creating text object
-				this.scroller = new DialogBox();
-				this.scroller.init();
-				// Credits text frame size in pixels
-				this.scroller.setFlow(super.app.coords.dialogStepWidths[1], super.app.coords.dialogStepHeights[1]);
+				// The box the text shows in
+				this.box = new DialogBox();
+				this.box.init();
+				// Growth per tick
+				this.box.setFlow(super.app.coords.dialogStepWidths[1], super.app.coords.dialogStepHeights[1]);
 
-				// Scroll text bounds
-				this.scroller.animateSize(0, 0, super.app.coords.dialogHalfWidths[1], super.app.coords.dialogHalfHeights[1]);
+				// Full half size
+				this.box.animateSize(0, 0, super.app.coords.dialogHalfWidths[1], super.app.coords.dialogHalfHeights[1]);
 
 				break;
 
@@ -47,7 +47,7 @@ public final class CreditsScreen extends BaseScreen {
 				break;
 
 			case 8:
-				// Reading scroll text for Credits
+				// Credits text
 				this.textImage = Image.createImage("/text/copyright.png");
 				break;
 
@@ -61,8 +61,8 @@ public final class CreditsScreen extends BaseScreen {
 	public final void release() {
 		this.background = null;
 		this.textImage = null;
-		this.scroller.release();
-		this.scroller = null;
+		this.box.release();
+		this.box = null;
 		this.menuButton = null;
 
 		super.app = null;
@@ -78,26 +78,26 @@ public final class CreditsScreen extends BaseScreen {
 	}
 
 	public final void tick() {
-		this.scroller.tick();
+		this.box.tick();
 	}
 
 	public final void paint(Graphics g) {
-		g.drawImage(this.background, this.logoX, this.logoY, 3);
+		g.drawImage(this.background, this.centerX, this.centerY, 3);
 
-		// Draw scrolling text (will show only in valid area)
-		this.scroller.draw(g, this.logoX, this.logoY);
+		// Draw the box
+		this.box.draw(g, this.centerX, this.centerY);
 
 		// Draw "[< MENU]" button here
-		g.drawImage(this.menuButton, this.logoX + ((this.panelWidth >> 1) - super.app.coords.softkeyInset),
-				this.logoY + ((this.panelHeight - this.menuButton.getHeight()) >> 1), 3);
+		g.drawImage(this.menuButton, this.centerX + ((this.panelWidth >> 1) - super.app.coords.softkeyInset),
+				this.centerY + ((this.panelHeight - this.menuButton.getHeight()) >> 1), 3);
 
 		// ----
-		// Clip to the scroller area before drawing the text image
+		// Clip to the box area before drawing the text image
 		// ----
 
-		g.setClip(this.logoX - this.scroller.halfWidth - 4, this.logoY - this.scroller.halfHeight - 4,
-				(this.scroller.halfWidth << 1) + 8, (this.scroller.halfHeight << 1) + 8);
+		g.setClip(this.centerX - this.box.halfWidth - 4, this.centerY - this.box.halfHeight - 4,
+				(this.box.halfWidth << 1) + 8, (this.box.halfHeight << 1) + 8);
 
-		g.drawImage(this.textImage, this.logoX, this.logoY, 3);
+		g.drawImage(this.textImage, this.centerX, this.centerY, 3);
 	}
 }

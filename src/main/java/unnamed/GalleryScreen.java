@@ -27,8 +27,8 @@ public final class GalleryScreen extends BaseScreen {
 	private int current = 0;
 
 	// Screen centre
-	private int logoX = 0;
-	private int logoY = 0;
+	private int centerX = 0;
+	private int centerY = 0;
 
 	private int panelWidth = 0;
 	private int panelHeight = 0;
@@ -36,8 +36,8 @@ public final class GalleryScreen extends BaseScreen {
 	public GalleryScreen(Application application) {
 		super(application);
 
-		this.logoX = super.app.coords.centerX;
-		this.logoY = super.app.coords.centerY;
+		this.centerX = super.app.coords.centerX;
+		this.centerY = super.app.coords.centerY;
 		this.panelWidth = super.app.coords.screenWidth;
 		this.panelHeight = super.app.coords.screenHeight;
 	}
@@ -123,20 +123,20 @@ public final class GalleryScreen extends BaseScreen {
 	}
 
 	public final void paint(Graphics g) {
-		this.box.draw(g, this.logoX, this.logoY);
+		this.box.draw(g, this.centerX, this.centerY);
 
-		g.drawImage(this.menuButton, this.logoX + ((this.panelWidth >> 1) - super.app.coords.softkeyInset),
-				this.logoY + ((this.panelHeight - this.menuButton.getHeight()) >> 1), 3);
+		g.drawImage(this.menuButton, this.centerX + ((this.panelWidth >> 1) - super.app.coords.softkeyInset),
+				this.centerY + ((this.panelHeight - this.menuButton.getHeight()) >> 1), 3);
 
 		if (this.wonCount > 1) {
-			g.drawImage(this.leftArrow, this.logoX - this.box.halfWidth - this.leftArrow.getWidth(), this.logoY, 3);
-			g.drawImage(this.rightArrow, this.logoX + this.box.halfWidth + this.rightArrow.getWidth(), this.logoY, 3);
+			g.drawImage(this.leftArrow, this.centerX - this.box.halfWidth - this.leftArrow.getWidth(), this.centerY, 3);
+			g.drawImage(this.rightArrow, this.centerX + this.box.halfWidth + this.rightArrow.getWidth(), this.centerY, 3);
 		}
 
 		if (this.wonCount > 0) {
-			g.setClip(this.logoX - this.box.halfWidth, this.logoY - this.box.halfHeight, this.box.halfWidth << 1,
+			g.setClip(this.centerX - this.box.halfWidth, this.centerY - this.box.halfHeight, this.box.halfWidth << 1,
 					this.box.halfHeight << 1);
-			g.drawImage(this.pictures[this.wonLevels[this.current]], this.logoX, this.logoY, 3);
+			g.drawImage(this.pictures[this.wonLevels[this.current]], this.centerX, this.centerY, 3);
 		}
 	}
 }

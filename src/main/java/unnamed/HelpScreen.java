@@ -12,15 +12,15 @@ public final class HelpScreen extends BaseScreen {
 	// Pixels the text moves per tick while up or down is held
 	private static final int SCROLL_STEP = 4;
 
-	private DialogBox scroller = null;
+	private DialogBox box = null;
 
 	private Image background = null; // Title background
 	private Image textImage = null; // Help text (taller than the box)
 	private Image menuButton = null; // "[< MENU]" button image
 
 	// Screen centre
-	private int logoX = 0;
-	private int logoY = 0;
+	private int centerX = 0;
+	private int centerY = 0;
 
 	private int panelWidth = 0;
 	private int panelHeight = 0;
@@ -31,8 +31,8 @@ public final class HelpScreen extends BaseScreen {
 	public HelpScreen(Application application) {
 		super(application);
 
-		this.logoX = super.app.coords.centerX;
-		this.logoY = super.app.coords.centerY;
+		this.centerX = super.app.coords.centerX;
+		this.centerY = super.app.coords.centerY;
 		this.panelWidth = super.app.coords.screenWidth;
 		this.panelHeight = super.app.coords.screenHeight;
 	}
@@ -40,10 +40,10 @@ public final class HelpScreen extends BaseScreen {
 	public final void loadStep(int step) throws Exception {
 		switch (step) {
 			case 4:
-				this.scroller = new DialogBox();
-				this.scroller.init();
-				this.scroller.setFlow(super.app.coords.dialogStepWidths[BOX], super.app.coords.dialogStepHeights[BOX]);
-				this.scroller.animateSize(0, 0, super.app.coords.dialogHalfWidths[BOX],
+				this.box = new DialogBox();
+				this.box.init();
+				this.box.setFlow(super.app.coords.dialogStepWidths[BOX], super.app.coords.dialogStepHeights[BOX]);
+				this.box.animateSize(0, 0, super.app.coords.dialogHalfWidths[BOX],
 						super.app.coords.dialogHalfHeights[BOX]);
 				break;
 
@@ -64,8 +64,8 @@ public final class HelpScreen extends BaseScreen {
 	public final void release() {
 		this.background = null;
 		this.textImage = null;
-		this.scroller.release();
-		this.scroller = null;
+		this.box.release();
+		this.box = null;
 		this.menuButton = null;
 
 		super.app = null;
@@ -91,22 +91,22 @@ public final class HelpScreen extends BaseScreen {
 	}
 
 	public final void tick() {
-		this.scroller.tick();
+		this.box.tick();
 	}
 
 	public final void paint(Graphics g) {
-		g.drawImage(this.background, this.logoX, this.logoY, 3);
+		g.drawImage(this.background, this.centerX, this.centerY, 3);
 
-		this.scroller.draw(g, this.logoX, this.logoY);
+		this.box.draw(g, this.centerX, this.centerY);
 
-		g.drawImage(this.menuButton, this.logoX + ((this.panelWidth >> 1) - super.app.coords.softkeyInset),
-				this.logoY + ((this.panelHeight - this.menuButton.getHeight()) >> 1), 3);
+		g.drawImage(this.menuButton, this.centerX + ((this.panelWidth >> 1) - super.app.coords.softkeyInset),
+				this.centerY + ((this.panelHeight - this.menuButton.getHeight()) >> 1), 3);
 
 		// The text shows only inside the box
-		g.setClip(this.logoX - this.scroller.halfWidth, this.logoY - this.scroller.halfHeight,
-				this.scroller.halfWidth << 1, this.scroller.halfHeight << 1);
+		g.setClip(this.centerX - this.box.halfWidth, this.centerY - this.box.halfHeight,
+				this.box.halfWidth << 1, this.box.halfHeight << 1);
 
-		g.drawImage(this.textImage, this.logoX, this.logoY - this.scroller.halfHeight - this.textOffset,
+		g.drawImage(this.textImage, this.centerX, this.centerY - this.box.halfHeight - this.textOffset,
 				Graphics.HCENTER | Graphics.TOP);
 	}
 }

@@ -14,13 +14,13 @@ public final class TitleScreen extends BaseScreen {
 	private int blinkFrame = 0;
 
 	// Screen centre
-	private int logoX = 0;
-    private int logoY = 0;
+	private int centerX = 0;
+    private int centerY = 0;
 
 	public TitleScreen(Application application) {
 		super(application);
-		this.logoX = super.app.coords.centerX;
-		this.logoY = super.app.coords.centerY;
+		this.centerX = super.app.coords.centerX;
+		this.centerY = super.app.coords.centerY;
 	}
 
 	/**
@@ -40,11 +40,11 @@ public final class TitleScreen extends BaseScreen {
 			return;
 		}
 
-		g.drawImage(this.titleImage, this.logoX, this.logoY, 3);
-		g.drawImage(this.titleLogo, this.logoX, this.logoY + super.app.coords.titleNameOffsetY,
+		g.drawImage(this.titleImage, this.centerX, this.centerY, 3);
+		g.drawImage(this.titleLogo, this.centerX, this.centerY + super.app.coords.titleNameOffsetY,
 				3);
 		if (this.blinkFrame < 5) {
-			g.drawImage(this.pressKeyImage, this.logoX, this.logoY + super.app.coords.pressKeyOffsetY, 3);
+			g.drawImage(this.pressKeyImage, this.centerX, this.centerY + super.app.coords.pressKeyOffsetY, 3);
 		}
 	}
 
@@ -59,8 +59,8 @@ public final class TitleScreen extends BaseScreen {
 		super.app.message.post(4);
 	}
 
-	public final void loadStep(int levelNo) throws Exception {
-		switch (levelNo) {
+	public final void loadStep(int step) throws Exception {
+		switch (step) {
 			case 4:
 				// Falls through into case 8, so step 4 also loads the title background.
 				this.titleLogo = Image.createImage("/othertext/game_name.png");
