@@ -215,10 +215,10 @@ public class AppCoords {
                 this.sprites[0].flagsD[4] = 3;
                 this.sprites[0].flagsB[3] = 0;
                 this.sprites[0].flagsB[4] = 0;
-                // rowCount and cursor are both 1 for this table, and it has no grid.
+                // stage2Frame and stage3Frame are both 1 for this table, and it has no grid.
                 this.sprites[1] = new DataTable(3);
-                this.sprites[1].rowCount = 1;
-                this.sprites[1].cursor = 1;
+                this.sprites[1].stage2Frame = 1;
+                this.sprites[1].stage3Frame = 1;
                 this.sprites[1].texts[0] = "girlalert.png";
                 this.sprites[1].texts[1] = "girlanim1.png";
                 this.sprites[1].texts[2] = "girlanim2.png";
@@ -298,8 +298,8 @@ public class AppCoords {
                 // This table has 9 slots, so grid is also sized 9. Slots are filled out of order
                 // (5, 4 and 6 before 3, 7 and 8), but every index from 0 to 8 is written.
                 this.sprites[1] = new DataTable(9);
-                this.sprites[1].rowCount = 6;
-                this.sprites[1].cursor = 11;
+                this.sprites[1].stage2Frame = 6;
+                this.sprites[1].stage3Frame = 11;
                 this.sprites[1].grid = new int[9][];
                 this.sprites[1].texts[0] = "girl.png";
                 this.sprites[1].texts[1] = "eyes.png";
@@ -360,7 +360,8 @@ public class AppCoords {
                 this.sprites[1].flagsD[5] = 0;
                 this.sprites[1].flagsD[4] = 0;
                 this.sprites[1].flagsD[6] = 1;
-                // With cursor 11, these 12-entry sequences have one entry more than cursor.
+                // With stage3Frame 11, these 12-entry sequences have one entry more than
+                // stage3Frame.
                 firstFrames = new int[]{0, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2};
                 secondFrames = new int[]{0, 0, 1, 1, 2, 3, 3, 3, 3, 3, 3, 3};
                 frames = new int[]{0, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2};
@@ -442,11 +443,11 @@ public class AppCoords {
                 this.sprites[0].flagsD[3] = 3;
                 this.sprites[0].flagsB[2] = 0;
                 this.sprites[0].flagsB[3] = 0;
-                // rowCount 12, cursor 15. The two sequences below have 16 entries each, one more
-                // than cursor.
+                // stage2Frame 12, stage3Frame 15. The two sequences below have 16 entries each, one
+                // more than stage3Frame.
                 this.sprites[1] = new DataTable(4);
-                this.sprites[1].rowCount = 12;
-                this.sprites[1].cursor = 15;
+                this.sprites[1].stage2Frame = 12;
+                this.sprites[1].stage3Frame = 15;
                 this.sprites[1].grid = new int[4][];
                 this.sprites[1].texts[0] = "alert1.png";
                 this.sprites[1].texts[1] = "alert2.png";
@@ -491,11 +492,11 @@ public class AppCoords {
                 this.sprites[1].flagsD[3] = 0;
                 this.sprites[1].grid[3] = null;
                 this.sprites[1].flagsB[3] = 0;
-                // This table has cursor 2, and its non-null sequences all have 3 entries, one more
-                // than cursor.
+                // This table has stage3Frame 2, and its non-null sequences all have 3 entries, one
+                // more than stage3Frame.
                 this.sprites[2] = new DataTable(8);
-                this.sprites[2].rowCount = 2;
-                this.sprites[2].cursor = 2;
+                this.sprites[2].stage2Frame = 2;
+                this.sprites[2].stage3Frame = 2;
                 this.sprites[2].grid = new int[8][];
                 this.sprites[2].texts[0] = "girlanim1.png";
                 this.sprites[2].texts[1] = "girlalert1.png";
@@ -639,9 +640,10 @@ public class AppCoords {
                 this.sprites[0].flagsB[3] = 0;
                 this.sprites[0].flagsB[4] = 0;
                 this.sprites[1] = new DataTable(9);
-                // rowCount 8, cursor 9. The sequences for slots 2 to 4 and 7 to 8 have 12 entries.
-                this.sprites[1].rowCount = 8;
-                this.sprites[1].cursor = 9;
+                // stage2Frame 8, stage3Frame 9. The sequences for slots 2 to 4 and 7 to 8 have 12
+                // entries.
+                this.sprites[1].stage2Frame = 8;
+                this.sprites[1].stage3Frame = 9;
                 this.sprites[1].grid = new int[9][];
                 this.sprites[1].texts[0] = "girl1.png";
                 this.sprites[1].texts[1] = "girl2.png";
@@ -740,10 +742,10 @@ public class AppCoords {
                 this.sprites[1].grid[8] = firstFrames;
                 this.sprites[1].flagsB[7] = 0;
                 this.sprites[1].flagsB[8] = 0;
-                // rowCount 6, cursor 9.
+                // stage2Frame 6, stage3Frame 9.
                 this.sprites[2] = new DataTable(6);
-                this.sprites[2].rowCount = 6;
-                this.sprites[2].cursor = 9;
+                this.sprites[2].stage2Frame = 6;
+                this.sprites[2].stage3Frame = 9;
                 this.sprites[2].grid = new int[6][];
                 this.sprites[2].texts[0] = "alert21.png";
                 this.sprites[2].texts[1] = "alert22.png";
@@ -862,11 +864,11 @@ public class AppCoords {
                 this.sprites[0].flagsD[4] = 3;
                 this.sprites[0].flagsB[3] = 0;
                 this.sprites[0].flagsB[4] = 0;
-                // rowCount 9, cursor 14. The sequences for slots 3 and 4 have 15 entries, one more
-                // than cursor; the one for slot 2 has 12.
+                // stage2Frame 9, stage3Frame 14. The sequences for slots 3 and 4 have 15 entries,
+                // one more than stage3Frame; the one for slot 2 has 12.
                 this.sprites[1] = new DataTable(5);
-                this.sprites[1].rowCount = 9;
-                this.sprites[1].cursor = 14;
+                this.sprites[1].stage2Frame = 9;
+                this.sprites[1].stage3Frame = 14;
                 this.sprites[1].grid = new int[5][];
                 this.sprites[1].texts[0] = "dedanim1.png";
                 this.sprites[1].texts[1] = "dedanim2.png";
@@ -921,10 +923,10 @@ public class AppCoords {
                 firstFrames = new int[]{0, 1, 1, 1, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2};
                 this.sprites[1].grid[3] = frames;
                 this.sprites[1].grid[4] = firstFrames;
-                // rowCount 10, cursor 18. The sequences in this table all have 18 entries.
+                // stage2Frame 10, stage3Frame 18. The sequences in this table all have 18 entries.
                 this.sprites[2] = new DataTable(9);
-                this.sprites[2].rowCount = 10;
-                this.sprites[2].cursor = 18;
+                this.sprites[2].stage2Frame = 10;
+                this.sprites[2].stage3Frame = 18;
                 this.sprites[2].grid = new int[9][];
                 this.sprites[2].texts[0] = "girl.png";
                 this.sprites[2].texts[1] = "girlanim1.png";
@@ -1081,11 +1083,11 @@ public class AppCoords {
                 this.sprites[0].flagsB[4] = 0;
                 this.sprites[0].grid[3] = null;
                 this.sprites[0].grid[4] = null;
-                // rowCount 7, cursor 11. The sequences in this table have 12 entries, one more
-                // than cursor.
+                // stage2Frame 7, stage3Frame 11. The sequences in this table have 12 entries, one
+                // more than stage3Frame.
                 this.sprites[1] = new DataTable(9);
-                this.sprites[1].rowCount = 7;
-                this.sprites[1].cursor = 11;
+                this.sprites[1].stage2Frame = 7;
+                this.sprites[1].stage3Frame = 11;
                 this.sprites[1].grid = new int[9][];
                 this.sprites[1].texts[0] = "girl.png";
                 this.sprites[1].texts[1] = "girlalert.png";
@@ -1184,10 +1186,11 @@ public class AppCoords {
                 this.sprites[1].grid[8] = firstFrames;
                 this.sprites[1].flagsB[7] = 0;
                 this.sprites[1].flagsB[8] = 0;
-                // rowCount 7, cursor 12. The two sequences have 13 entries, one more than cursor.
+                // stage2Frame 7, stage3Frame 12. The two sequences have 13 entries, one more than
+                // stage3Frame.
                 this.sprites[2] = new DataTable(4);
-                this.sprites[2].rowCount = 7;
-                this.sprites[2].cursor = 12;
+                this.sprites[2].stage2Frame = 7;
+                this.sprites[2].stage3Frame = 12;
                 this.sprites[2].grid = new int[4][];
                 this.sprites[2].texts[0] = "manalert.png";
                 this.sprites[2].texts[1] = "manhand.png";
@@ -1293,10 +1296,10 @@ public class AppCoords {
                 this.sprites[0].flagsB[3] = 0;
                 this.sprites[0].grid[2] = null;
                 this.sprites[0].grid[3] = null;
-                // rowCount 12, cursor 16.
+                // stage2Frame 12, stage3Frame 16.
                 this.sprites[1] = new DataTable(4);
-                this.sprites[1].rowCount = 12;
-                this.sprites[1].cursor = 16;
+                this.sprites[1].stage2Frame = 12;
+                this.sprites[1].stage3Frame = 16;
                 this.sprites[1].grid = new int[4][];
                 this.sprites[1].texts[0] = "w_anim_1.png";
                 this.sprites[1].texts[1] = "w_anim_2.png";
@@ -1344,11 +1347,11 @@ public class AppCoords {
                 firstFrames = new int[]{0, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 1, 0};
                 this.sprites[1].grid[2] = frames;
                 grid[3] = firstFrames;
-                // rowCount 12, cursor 19. The sequences below have 20 entries, one more than
-                // cursor.
+                // stage2Frame 12, stage3Frame 19. The sequences below have 20 entries, one more
+                // than stage3Frame.
                 this.sprites[2] = new DataTable(4);
-                this.sprites[2].rowCount = 12;
-                this.sprites[2].cursor = 19;
+                this.sprites[2].stage2Frame = 12;
+                this.sprites[2].stage3Frame = 19;
                 this.sprites[2].grid = new int[4][];
                 this.sprites[2].texts[0] = "girl_alert_1.png";
                 this.sprites[2].texts[1] = "girl_alert_2.png";
@@ -1392,11 +1395,11 @@ public class AppCoords {
                 this.sprites[2].flagsB[3] = 0;
                 this.sprites[2].grid[2] = null;
                 this.sprites[2].grid[3] = null;
-                // rowCount 11, cursor 15. Slots 0 and 1 use 16-entry sequences, one more than
-                // cursor; slot 4 uses 9 entries.
+                // stage2Frame 11, stage3Frame 15. Slots 0 and 1 use 16-entry sequences, one more
+                // than stage3Frame; slot 4 uses 9 entries.
                 this.sprites[3] = new DataTable(6);
-                this.sprites[3].rowCount = 11;
-                this.sprites[3].cursor = 15;
+                this.sprites[3].stage2Frame = 11;
+                this.sprites[3].stage3Frame = 15;
                 this.sprites[3].grid = new int[6][];
                 this.sprites[3].texts[0] = "man_alert_1.png";
                 this.sprites[3].texts[1] = "man_alert_2.png";
@@ -1465,7 +1468,7 @@ public class AppCoords {
                 break;
             case 8:
                 // Scene 8 has two tables, with 12 and 11 slots. Table 0 has no grid and keeps its
-                // default rowCount and cursor.
+                // default stage2Frame and stage3Frame.
                 this.sprites = new DataTable[2];
                 // flagsD counts up with the slot index from 3 to 11, while slots 0 to 2 hold 2, 2
                 // and 1.
@@ -1578,11 +1581,11 @@ public class AppCoords {
                 this.sprites[0].flagsD[11] = 11;
                 this.sprites[0].flagsB[10] = 0;
                 this.sprites[0].flagsB[11] = 0;
-                // Both rowCount and cursor are 0 for this table. Its non-null sequences have 5
-                // entries.
+                // Both stage2Frame and stage3Frame are 0 for this table. Its non-null sequences
+                // have 5 entries.
                 this.sprites[1] = new DataTable(11);
-                this.sprites[1].rowCount = 0;
-                this.sprites[1].cursor = 0;
+                this.sprites[1].stage2Frame = 0;
+                this.sprites[1].stage3Frame = 0;
                 this.sprites[1].grid = new int[11][];
                 this.sprites[1].texts[0] = "girl_1_1.png";
                 this.sprites[1].values[0] = 24;

@@ -16,8 +16,8 @@ public final class DataTable {
    public byte[] flagsC = null;
    public byte[] flagsD = null;
    public int[][] grid = (int[][])null;
-   public int rowCount = 0;
-   public int cursor = 0;
+   public int stage2Frame = 0;
+   public int stage3Frame = 0;
 
    public DataTable(int size) {
       this.size = size;

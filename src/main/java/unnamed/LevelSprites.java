@@ -30,9 +30,9 @@ public final class LevelSprites {
 	public LevelSprites(DataTable data, int levelNo, int fixX, int fixY) throws Exception {
 		count = data.size;
 
-		// The table's rowCount and cursor fields hold the frame numbers that set state 2 and 3.
-		stage2Frame = data.rowCount;
-		stage3Frame = data.cursor;
+		// The table holds the frame numbers that set state 2 and 3.
+		stage2Frame = data.stage2Frame;
+		stage3Frame = data.stage3Frame;
 
 		frameDelay = new byte[count];
 		repeatCount = new byte[count];
