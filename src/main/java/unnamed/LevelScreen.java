@@ -37,7 +37,7 @@ public final class LevelScreen extends BaseScreen
      */
     private int lives, startDelayTicks = 80, timeOutDelayTicks = 60,
         startTimer, maxSeconds = 60, levelDurationTicks = maxSeconds * 20, elapsedTicks, timeOutTicks,
-        resultTimer, animTick, winTicks, lifeTopY, lifeBottomY;
+        catchTimer, animTick, winTicks, lifeTopY, lifeBottomY;
     private int secondsLeft = maxSeconds, halfWidth, halfHeight;
     /**
      * stepProgress climbs by moveSpeed each moving tick. Reaching stepLength (160) counts one
@@ -115,7 +115,7 @@ public final class LevelScreen extends BaseScreen
     }
 
     /**
-     * Queues the slap clip, which update() plays on the next tick. Callers set resultTimer right
+     * Queues the slap clip, which update() plays on the next tick. Callers set catchTimer right
      * after, and that drives the rest of the sequence.
      */
     private void triggerCatch()
@@ -636,7 +636,7 @@ public final class LevelScreen extends BaseScreen
                 if (subStage == 6 && playing)
                 {
                     triggerCatch();
-                    resultTimer = 60;
+                    catchTimer = 60;
                     moving = false;
                     focusBox.animateSize(0, 0, app.coords.dialogHalfWidths[4],
                         app.coords.dialogHalfHeights[4]);
@@ -910,7 +910,7 @@ public final class LevelScreen extends BaseScreen
                 markCount = 0;
             }
 
-            if (resultTimer < 70 ||
+            if (catchTimer < 70 ||
                     animTick < 3)
             {
                 for (int i = 0; i < npcs.length; i++)
@@ -976,7 +976,7 @@ public final class LevelScreen extends BaseScreen
         {
             lives--;
             triggerCatch();
-            resultTimer = 100;
+            catchTimer = 100;
         }
 
         g.drawImage(clockFace, originX + app.coords.clockX,
@@ -1168,9 +1168,9 @@ public final class LevelScreen extends BaseScreen
         if (levelId < 8 || stage == 1)
         {
             // During the catch sequence, the life icon blinks with animTick (0–7) until
-            // resultTimer drops to 70.
+            // catchTimer drops to 70.
             if (animTick < 3 ||
-                    resultTimer > 70)
+                    catchTimer > 70)
             {
                 g.drawImage(lifeImage, originX - halfWidth +
                             15,
@@ -1190,7 +1190,7 @@ public final class LevelScreen extends BaseScreen
         {
             // Above 70 ticks the catch effect runs. At exactly 70 the dialog starts growing. Below
             // 70 the dialog contents are drawn once the box has reached its full size.
-            if (resultTimer < 70)
+            if (catchTimer < 70)
             {
                 focusBox.draw(g, originX, originY);
 
@@ -1207,16 +1207,16 @@ public final class LevelScreen extends BaseScreen
 
                     if (lives > 0)
                     {
-                        // A countdown runs while resultTimer drops: the caught image shows from 29
+                        // A countdown runs while catchTimer drops: the caught image shows from 29
                         // upward, digits 2 and 1 show from 10 to 29, and "go" shows below 11.
-                        if (resultTimer < 11)
+                        if (catchTimer < 11)
                         {
                             g.drawImage(goImage, originX + 10, originY,
                                         Graphics.HCENTER | Graphics.VCENTER);
                         }
-                        else if (resultTimer < 30)
+                        else if (catchTimer < 30)
                         {
-                            g.drawImage(digitImages[resultTimer / 10],
+                            g.drawImage(digitImages[catchTimer / 10],
                                         originX + 10, originY,
                                         Graphics.HCENTER | Graphics.VCENTER);
                         }
@@ -1234,7 +1234,7 @@ public final class LevelScreen extends BaseScreen
                     }
                 }
             }
-            else if (resultTimer == 70)
+            else if (catchTimer == 70)
             {
                 focusBox.animateSize(0, 0, app.coords.dialogHalfWidths[5],
                     app.coords.dialogHalfHeights[5]);
@@ -1665,14 +1665,14 @@ public final class LevelScreen extends BaseScreen
 
         if (caught)
         {
-            if (resultTimer > 70)
+            if (catchTimer > 70)
             {
                 effects.animate();
             }
 
-            if (resultTimer > 0)
+            if (catchTimer > 0)
             {
-                resultTimer--;
+                catchTimer--;
             }
             else
             {
