@@ -1733,7 +1733,7 @@ public class AppCoords {
         // them.
         this.parSeconds = null;
         this.clothesCounts = null;
-        this.clothesX = (int[][])null;
-        this.clothesY = (int[][])null;
+        this.clothesX = null;
+        this.clothesY = null;
     }
 }

@@ -3,6 +3,9 @@ package unnamed;
 /**
  * Parallel per-entry arrays, all sized to size except grid. release clears them but leaves grid as
  * it is.
+ * LevelSprites reads one entry per sprite: texts the image file, values and keys the frame width
+ * and height, offsets and counts the x and y, flagsA the frame delay, flagsB the repeat count,
+ * flagsC the layer, flagsD the blink bit and grid the frame sequence (or null).
  */
 public final class DataTable {
    public int size = 0;
@@ -15,7 +18,7 @@ public final class DataTable {
    public byte[] flagsB = null;
    public byte[] flagsC = null;
    public byte[] flagsD = null;
-   public int[][] grid = (int[][])null;
+   public int[][] grid = null;
    public int stage2Frame = 0;
    public int stage3Frame = 0;
 
