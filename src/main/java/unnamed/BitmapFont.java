@@ -30,14 +30,11 @@ public final class BitmapFont {
 	 */
 	public final boolean load(MIDlet app, String basePath) {
 		try {
-			String imagePath = basePath + ".png";
-			String datPath = basePath + ".dat";
-
 			// 1. Load image
-			this.image = Image.createImage(imagePath);
+			this.image = Image.createImage(basePath + ".png");
 
 			// 2. Load geometry table from .dat file
-			DataInputStream dis = new DataInputStream(app.getClass().getResourceAsStream(datPath));
+			DataInputStream dis = new DataInputStream(app.getClass().getResourceAsStream(basePath + ".dat"));
 			try {
 				// Read 256 records
 				for (int i = 0; i < 256; i++) {
@@ -121,7 +118,6 @@ public final class BitmapFont {
 	// drawLine draws a single line of text
 	private void drawLine(Graphics g, String text, int startX, int startY, int letterSpacing) {
 		int xOffset = startX;
-		int yOffset = startY;
 		int charCode = 0;
 		int textLength = text.length();
 
@@ -144,7 +140,7 @@ public final class BitmapFont {
 					this.glyphX[charCode], 0,
 					this.glyphWidth[charCode], this.lineHeight,
 					Sprite.TRANS_NONE,
-					xOffset, yOffset,
+					xOffset, startY,
 					Graphics.TOP | Graphics.LEFT);
 
 			xOffset += this.glyphWidth[charCode] + letterSpacing;
